@@ -1,0 +1,19 @@
+package li.yapp.sdk.analytics
+
+import android.app.Activity
+import li.yapp.sdk.analytics.constants.AnalyticsScreen
+
+internal fun sendScreenTrackingForCouponDetail(
+  screenName: String,
+  screenNameId: String,
+  activity: Activity,
+) {
+  // The data hub gets the caller's name and id. The other services report under the fixed
+  // COUPON_DETAIL_BASIC screen.
+  AnalyticsManager.sendYappliScreenTracking(screenName, screenNameId)
+
+  val item = AnalyticsScreen.COUPON_DETAIL_BASIC
+  AnalyticsManager.sendScreenTrackingForStandardServices(activity, item, null, screenNameId)
+  AnalyticsManager.sendScreenViewWithDefaults(activity, item, screenName)
+  AnalyticsManager.sendViewContent(screenNameId, null)
+}

@@ -1,0 +1,37 @@
+package li.yapp.sdk.features.auth.presentation.view
+
+import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.g
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import li.yapp.sdk.core.presentation.view.composable.LargeTextButton
+import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
+
+/**
+ * Before sendEnabled has a value, enabled falls back to false, so the button cannot send early.
+ */
+@Composable
+internal fun SendButtonContent(
+    viewModel: YLAuthViewModel,
+    text: String,
+) {
+    val enabled by viewModel.sendEnabled.observeAsState()
+    val textColor by viewModel.sendButtonTextColor.observeAsState()
+    // A null colour is passed through until the LiveData emits.
+    val backgroundColor by viewModel.sendButtonColor.observeAsState()
+
+    LargeTextButton(
+        modifier = Modifier
+            .g()
+            .e(top = 16.dp),
+        buttonText = text,
+        textColor = textColor?.let { Color(it) },
+        enabled = enabled ?: false,
+        onClick = viewModel::onSendClick,
+        backgroundColor = backgroundColor?.let { Color(it) },
+    )
+}

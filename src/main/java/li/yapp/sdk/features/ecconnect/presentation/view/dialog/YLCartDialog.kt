@@ -1,0 +1,71 @@
+package li.yapp.sdk.features.ecconnect.presentation.view.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Window
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import java.util.Objects
+import li.yapp.sdk.features.ecconnect.presentation.view.composable.CartDialog
+
+class YLCartDialog : DialogFragment() {
+    public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Falls back to the default dialog when the fragment has no activity.
+        Objects.toString(savedInstanceState)
+        val activity = activity
+        if (activity == null) {
+            return super.onCreateDialog(savedInstanceState)
+        }
+
+        // Also falls back to the default dialog when this one has no window.
+        val alertDialog = Dialog(activity).apply {
+            val window = window
+            if (window == null) {
+                return super.onCreateDialog(savedInstanceState)
+            }
+
+            // Taps outside do not close it; only the composable's callbacks dismiss it.
+            setCanceledOnTouchOutside(false)
+            // Must run before setContentView below, or the window throws.
+            window.requestFeature(Window.FEATURE_NO_TITLE)
+            // A transparent window background leaves only the composable's own shape visible.
+            val bgDraWable = ColorDrawable(Color.TRANSPARENT)
+            window.setBackgroundDrawable(bgDraWable)
+
+            val contentView = ComposeView(requireContext()).apply {
+                setContent {
+                    CartDialog(
+                        onCloseTapped = { dismissAllowingStateLoss() },
+                        onNextTapped = {
+                            callback.openCartWeb()
+                            dismissAllowingStateLoss()
+                        },
+                        onCloseWithoutDisappearTapped = { dismissAllowingStateLoss() }
+                    )
+                }
+            }
+            setContentView(contentView)
+        }
+
+        return alertDialog
+    }
+
+    /**
+     * Assigned only in newInstance. Reading a lateinit before it is assigned throws.
+     */
+    private lateinit var callback: Callback
+
+    interface Callback {
+        fun openCartWeb()
+    }
+
+    companion object {
+        fun newInstance(callback: Callback): YLCartDialog {
+            return YLCartDialog().apply {
+                this.callback = callback
+            }
+        }
+    }
+}
