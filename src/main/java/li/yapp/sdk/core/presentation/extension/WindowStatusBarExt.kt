@@ -7,7 +7,6 @@ import android.view.WindowInsetsController
 
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
@@ -20,11 +19,7 @@ fun Window.hideStatusBar() {
         val controller = WindowInsetsControllerCompat(this, decorView)
         // This replaces any insets listener already on decorView. The hide call repeats on every
         // insets dispatch, so the bar stays hidden.
-        decorView.setOnApplyWindowInsetsListener { _, insets ->
-            controller.hide(WindowInsetsCompat.Type.statusBars())
-            // The default handling still applies the insets.
-            decorView.onApplyWindowInsets(insets)
-        }
+        decorView.setOnApplyWindowInsetsListener(StatusBarVisibilityListener(controller, this, 1))
     } else {
         decorView.systemUiVisibility = decorView.systemUiVisibility or
                 View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -44,7 +39,7 @@ fun Window.removeEdgeToEdge(designSettings: ApplicationDesignSettings) {
 }
 
 fun Window.setStatusBarBackgroundColor(color: Int) {
-    this.statusBarColor = ColorUtils.c(color, -1)
+    this.statusBarColor = ColorUtils.compositeColors(color, -1)
 }
 
 fun Window.setStatusBarColor(color: Int, style: StatusBarStyleType) {
@@ -127,10 +122,7 @@ fun Window.setUpEdgeToEdge(
 fun Window.showStatusBar() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val controller = WindowInsetsControllerCompat(this, decorView)
-        decorView.setOnApplyWindowInsetsListener { _, insets ->
-            controller.show(WindowInsetsCompat.Type.statusBars())
-            decorView.onApplyWindowInsets(insets)
-        }
+        decorView.setOnApplyWindowInsetsListener(StatusBarVisibilityListener(controller, this, 0))
     } else {
         // Only the fullscreen flag is cleared.
         decorView.systemUiVisibility =

@@ -1,0 +1,6 @@
+package li.yapp.sdk.core.domain.entity
+
+enum class TabBarAnimationType {
+    NONE,
+    SCALE,
+}

@@ -1,0 +1,51 @@
+package li.yapp.sdk.testing
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shows [content] in a new ComponentActivity and lets the first frame run. */
+fun showCompose(content: @Composable () -> Unit): ComponentActivity {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    activity.setContent(content = content)
+    idle()
+    return activity
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+private fun composeRoots(view: View): List<ViewRootForTest> =
+    (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
+
+private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+private fun allNodes(activity: ComponentActivity) =
+    composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+/** The texts the Compose content of [activity] shows. */
+fun composeTexts(activity: ComponentActivity): List<String> =
+    allNodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Taps the middle of the node that shows [text], with real touch events. */
+fun tapText(activity: ComponentActivity, text: String) {
+    val root = composeRoots(activity.window.decorView).first()
+    val node = allNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    val center = node.boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    val view = root as View
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+    idle()
+}
