@@ -31,7 +31,7 @@ class BarcodeHistorySaveRunnable(
                 deleter().idEq(oldestHistory.id).execute()
             }
             // The insert always runs, after at most one deletion.
-            inserter().a(YLBarcodeReaderHistory(completion, result))
+            inserter().execute(YLBarcodeReaderHistory(completion, result))
         }
     }
 }
