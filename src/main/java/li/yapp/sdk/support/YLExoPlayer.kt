@@ -148,9 +148,9 @@ class YLExoPlayer {
             val context = playerView.context ?: return
             val exoPlayer = createPlayer(context, url, type, isLoop, object: Player.Listener{
                 override fun onPlaybackStateChanged(state: Int) {
-                    // State changes are acted on only while p() on the view's current player
-                    // returns true.
-                    if (playerView.player?.p() == true) {
+                    // State changes are acted on only while the view's current player is set to
+                    // play when ready.
+                    if (playerView.player?.playWhenReady == true) {
                         when (state) {
                             // 準備完了
                             Player.STATE_READY -> {
@@ -235,7 +235,8 @@ class YLExoPlayer {
         override fun createDataSource(): DataSource {
             // The evictor is only handed to a SimpleCache when the directory has none yet;
             // otherwise it is discarded.
-            val evictor = LeastRecentlyUsedCacheEvictor()
+            // Each cache directory keeps at most 100 MB, dropping the least recently used first.
+            val evictor = LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024)
             // E.g. EmbedVideo caches under cacheDir/video/video_cache and Music under
             // cacheDir/video/music_cache.
             val cacheDir = File(context.cacheDir, "video")
@@ -256,7 +257,9 @@ class YLExoPlayer {
                 simpleCache,
                 dataSourceFactory.createDataSource(),
                 FileDataSource(),
-                CacheDataSink(simpleCache)
+                CacheDataSink(simpleCache, CacheDataSink.DEFAULT_FRAGMENT_SIZE),
+                CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
+                null
             )
         }
     }

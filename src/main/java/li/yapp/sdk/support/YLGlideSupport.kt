@@ -28,6 +28,7 @@ import java.util.concurrent.ExecutionException
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.CropSquareTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import li.yapp.sdk.R
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.core.util.YLImageUtil
 import li.yapp.sdk.core.util.YLWindowUtil
@@ -195,7 +196,7 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
 
     fun loadWithRoundedCorners(url: String, imageView: ImageView) {
         drawableRequest(url, null, null, false)
-                .transform(RoundedCornersTransformation()).into(imageView)
+                .transform(RoundedCornersTransformation(context.resources.getDimensionPixelSize(R.dimen.image_rounded_corner_radius), 0)).into(imageView)
     }
 
 

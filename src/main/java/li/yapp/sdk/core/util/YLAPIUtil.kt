@@ -1,0 +1,17 @@
+package li.yapp.sdk.core.util
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import li.yapp.sdk.R
+
+/**
+ * The content server the app talks to. Its address is the `api_endpoint` string resource.
+ */
+object YLAPIUtil {
+    fun endpoint(context: Context): Uri = Uri.parse(context.getString(R.string.api_endpoint))
+
+    /** The user agent of the app's own HTTP requests: app name, Android release and device model. */
+    fun getUserAgent(context: Context): String =
+        "${context.getString(R.string.app_name)} (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
+}
