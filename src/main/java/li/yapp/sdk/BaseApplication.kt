@@ -244,7 +244,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         if (tracker == null) {
             val analytics = GoogleAnalytics.getInstance(this)
             val t = analytics.newTracker(getString(R.string.ga_trackingId))
-            t.d = true
+            t.enableAdvertisingIdCollection(true)
             tracker = t
         }
         return tracker
@@ -457,7 +457,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
     fun isPreview(): Boolean = isPreview(this)
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Set first so that BaseApplication.application is non-null during the setup calls below.
         application = this
         registerActivityLifecycleCallbacks(this)

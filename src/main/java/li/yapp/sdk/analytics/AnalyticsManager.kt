@@ -49,18 +49,21 @@ object AnalyticsManager : CoroutineScope {
         get() = ioContext
 
     /**
-     * Both proxies are resolved once, when the object is first touched. If
-     * BaseApplication.getApplication() returns null at that moment, the proxy stays null for the
-     * life of the process, and every `?.` call through it is silently skipped.
+     * Both proxies are resolved once, when first used (not when the object is first touched, so
+     * that dispose() alone asks nothing of the DI graph). If BaseApplication.application is null at
+     * that moment, the proxy stays null for the life of the process, and every `?.` call through
+     * it is silently skipped.
      */
-    private val yappliDataHubProxy: YappliDataHubProxy? =
-        BaseApplication.getApplication()?.let {
+    internal val yappliDataHubProxy: YappliDataHubProxy? by lazy {
+        BaseApplication.application?.let {
             EntryPointAccessors.fromApplication(it, ApplicationEntryPoint::class.java).yappliDataHubProxy()
         }
-    private val firebaseAnalyticsProxy: FirebaseAnalyticsProxy? =
-        BaseApplication.getApplication()?.let {
+    }
+    internal val firebaseAnalyticsProxy: FirebaseAnalyticsProxy? by lazy {
+        BaseApplication.application?.let {
             EntryPointAccessors.fromApplication(it, ApplicationEntryPoint::class.java).firebaseAnalyticsProxy()
         }
+    }
 
     /**
      * 前画面の計測名
@@ -165,7 +168,7 @@ object AnalyticsManager : CoroutineScope {
         // AppsFlyer below are called directly on the caller's thread, so they may complete before
         // the Yappli event is built.
         launch {
-            sendEventAsync(category, action, label, null)
+            sendEventTrackingToYappliDataHub(category, action, label, null)
         }
 
         // ga
@@ -216,7 +219,7 @@ object AnalyticsManager : CoroutineScope {
         // other services are called synchronously. Unlike sendScreenEvent, there is no empty check
         // on category or action here.
         launch {
-            sendTrackedEventAsync(category, action, label, null)
+            sendEventToYappliDataHub(category, action, label, null)
         }
 
         // ga
@@ -306,7 +309,7 @@ object AnalyticsManager : CoroutineScope {
         )
     }
 
-    private fun sendScreenTrackingForStandardServices(
+    internal fun sendScreenTrackingForStandardServices(
         context: Context,
         screen: AnalyticsScreen,
         title: String?,
@@ -332,7 +335,7 @@ object AnalyticsManager : CoroutineScope {
         launch {
             // Queued on the shared IO scope. Callers that go on to send GA/Karte/Repro
             // synchronously have no ordering guarantee relative to this Yappli call.
-            sendYappliScreenTrackingAsync(title, id)
+            sendScreenTrackingForYappli(id, title.orEmpty())
         }
 
     // カテゴリとアクションが空でない場合のみ送信する
@@ -362,7 +365,7 @@ object AnalyticsManager : CoroutineScope {
         launch {
             // Everything for this event, including GA and the other services, runs inside this one
             // coroutine on IO. After dispose() nothing is sent through this path.
-            launchEventAsync(date, label, category, action, value, context, tracking, parameter)
+            li.yapp.sdk.analytics.sendEvent(date, label, category, action, value, context, tracking, parameter)
         }
 
     /**
@@ -1109,7 +1112,7 @@ object AnalyticsManager : CoroutineScope {
         launch {
             // The whole screen tracking runs inside the coroutine, so GA, Karte and Repro also run
             // on IO and are skipped after dispose().
-            sendCouponDetailTrackingAsync(title, id, activity)
+            li.yapp.sdk.analytics.sendScreenTrackingForCouponDetail(title.orEmpty(), id.orEmpty(), activity)
         }
 
     /**
@@ -1987,9 +1990,9 @@ object AnalyticsManager : CoroutineScope {
 
         yappliDataHubProxy?.sendEvent(event)
 
-        GoogleAnalyticsProxy.sendEvent(context, tracking.screen, category, action, eventLabel, detailDate)
+        GoogleAnalyticsProxy.sendEvent(context, tracking.screen, category, action, eventLabel, value)
 
-        firebaseAnalyticsProxy?.sendEvent(tracking.screen, category, action, eventLabel, detailDate, parameter)
+        firebaseAnalyticsProxy?.sendEvent(tracking.screen, category, action, eventLabel, value, parameter)
 
         // karte
         YLKarteTracker.track(context, tracking.key, mutableMapOf<String, String>().apply {

@@ -2,9 +2,9 @@ package li.yapp.sdk.analytics
 
 import android.content.res.Resources
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.config.YLDefaultManager
@@ -13,7 +13,7 @@ import li.yapp.sdk.config.YLDefaultManager
  * Whether the user id is sent is decided once, in init, from the ga4_send_user_id_enabled
  * resource.
  */
-internal class FirebaseAnalyticsProxy @JvmOverloads constructor(
+class FirebaseAnalyticsProxy @JvmOverloads constructor(
   resources: Resources,
   defaultManager: YLDefaultManager,
   sdk: FirebaseAnalytics = Firebase.analytics

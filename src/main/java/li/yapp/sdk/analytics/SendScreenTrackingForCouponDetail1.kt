@@ -14,6 +14,6 @@ internal fun sendScreenTrackingForCouponDetail(
 
   val item = AnalyticsScreen.COUPON_DETAIL_BASIC
   AnalyticsManager.sendScreenTrackingForStandardServices(activity, item, null, screenNameId)
-  AnalyticsManager.sendScreenViewWithDefaults(activity, item, screenName)
-  AnalyticsManager.sendViewContent(screenNameId, null)
+  AnalyticsManager.sendKarteScreenViewWithDefaults(activity, item, screenName)
+  AnalyticsManager.sendReproViewContent(screenNameId, null)
 }

@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvideAnalyticsManagerFactory implements P
    */
   public static AnalyticsManager provideAnalyticsManager(ApplicationModule instance) {
     AnalyticsManager manager = instance.provideAnalyticsManager();
-    Preconditions.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

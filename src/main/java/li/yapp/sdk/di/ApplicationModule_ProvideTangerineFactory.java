@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideTangerineFactory implements Provider
 
   public static YLTangerine provideTangerine(ApplicationModule instance) {
     YLTangerine tangerine = instance.provideTangerine();
-    Preconditions.b(tangerine);
+    Preconditions.checkNotNullFromProvides(tangerine);
     return tangerine;
   }
 }

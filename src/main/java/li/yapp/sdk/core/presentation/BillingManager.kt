@@ -40,7 +40,7 @@ internal class BillingManager(
 
         // Unlike restore and subscribe, having no matching contributor ends the call silently,
         // with no dialog and no billing flow.
-        val contributors = (activity.application as BaseApplication).tabbarJson?.feed
+        val contributors = (activity.application as BaseApplication).getTabbarJson()?.feed
             ?.contributorByName(nextLinkKey) ?: listOf()
 
         if (contributors.isEmpty()) return@withContext
@@ -61,13 +61,13 @@ internal class BillingManager(
                         sendPurchaseEvent(activity, nextLinkKey, it)
                     }
                     // Redirects to the first contributor that matched inAppId.
-                    YLRouter.redirectToFakeEntry(activity, contributors[0].uri)
+                    contributors[0].uri?.let { YLRouter.redirectToFakeEntry(activity, it) }
                 }
                 // An already owned or acknowledged item redirects without a purchase event, so the
                 // event is only sent on OK.
                 BillingClientResultType.ITEM_ACKNOWLEDGE,
                 BillingClientResultType.ITEM_ALREADY_OWNED -> {
-                    YLRouter.redirectToFakeEntry(activity, contributors[0].uri)
+                    contributors[0].uri?.let { YLRouter.redirectToFakeEntry(activity, it) }
                 }
                 else -> {
                     withContext(mainDispatcher) {
@@ -93,7 +93,7 @@ internal class BillingManager(
     suspend fun doRestore(activity: Activity, restoreId: String, config: YLRedirectConfig) = withContext(defaultDispatcher) {
         val nextLinkKey = restoreId
 
-        val contributors = (activity.application as BaseApplication).tabbarJson?.feed?.contributor
+        val contributors = (activity.application as BaseApplication).getTabbarJson()?.feed?.contributor
         // A missing contributor list gives an empty link and takes the same path as no match.
         val nextLink = if (contributors != null) getNextLink(contributors, nextLinkKey) else ""
 
@@ -108,7 +108,7 @@ internal class BillingManager(
         val result = billingUseCase.restore(nextLinkKey).getOrNull()
 
         // プレビュー画面の場合は即時、復元完了したようにダイアログを表示
-        if ((activity.application as BaseApplication).isPreview) {
+        if ((activity.application as BaseApplication).isPreview()) {
             withContext(mainDispatcher) {
                 showRestoreCompleteDialog(activity, nextLink, config)
             }
@@ -155,7 +155,7 @@ internal class BillingManager(
     suspend fun doSubscribe(activity: Activity, subscriptionId: String, config: YLRedirectConfig) = withContext(defaultDispatcher) {
         val nextLinkKey = subscriptionId
 
-        val contributors = (activity.application as BaseApplication).tabbarJson?.feed?.contributor
+        val contributors = (activity.application as BaseApplication).getTabbarJson()?.feed?.contributor
         val nextLink = if (contributors != null) getNextLink(contributors, nextLinkKey) else ""
 
         if (nextLink.isEmpty()) {
@@ -170,7 +170,7 @@ internal class BillingManager(
         val result = billingUseCase.subscribe(nextLinkKey, activity).getOrNull()
 
         // プレビュー画面の場合は即時、購読完了したようにダイアログを表示
-        if ((activity.application as BaseApplication).isPreview) {
+        if ((activity.application as BaseApplication).isPreview()) {
             withContext(mainDispatcher) {
                 showSubscriptionCompleteDialog(activity, nextLink, config)
             }
@@ -269,10 +269,10 @@ internal class BillingManager(
             val productPrice =
                 productDetails.subscriptionOfferDetails?.get(0)
                     ?.pricingPhases?.pricingPhaseList?.get(0)
-                    ?.a ?: productDetails.oneTimePurchaseOfferDetails?.a
+                    ?.formattedPrice ?: productDetails.oneTimePurchaseOfferDetails?.formattedPrice
             if (productPrice != null) {
                 // イベント送信
-                YLAppsFlyer.sendPurchaseEvent(context, productPrice, productId, "JPY", productDetails.f)
+                YLAppsFlyer.sendPurchaseEvent(context, productPrice, productId, "JPY", productDetails.description)
             }
         }
     }

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Completable;
+import li.yapp.sdk.model.database.YLAnalyticsLog_Relation;
+import li.yapp.sdk.model.database.YLAnalyticsLog_Schema;
 import li.yapp.sdk.model.database.YLBarcodeReaderHistory_Relation;
 import li.yapp.sdk.model.database.YLBarcodeReaderHistory_Schema;
 import li.yapp.sdk.model.database.YLSearchBarHistory_Relation;
@@ -21,7 +23,8 @@ import li.yapp.sdk.model.database.YLSearchBarHistory_Schema;
 public class OrmaDatabase {
     public static final List<Schema<?>> SCHEMAS = Arrays.asList(
             YLSearchBarHistory_Schema.INSTANCE,
-            YLBarcodeReaderHistory_Schema.INSTANCE);
+            YLBarcodeReaderHistory_Schema.INSTANCE,
+            YLAnalyticsLog_Schema.INSTANCE);
 
     private final OrmaConnection connection;
 
@@ -39,6 +42,10 @@ public class OrmaDatabase {
 
     public YLBarcodeReaderHistory_Relation relationOfYLBarcodeReaderHistory() {
         return new YLBarcodeReaderHistory_Relation(connection, YLBarcodeReaderHistory_Schema.INSTANCE);
+    }
+
+    public YLAnalyticsLog_Relation relationOfYLAnalyticsLog() {
+        return new YLAnalyticsLog_Relation(connection, YLAnalyticsLog_Schema.INSTANCE);
     }
 
     public void transactionSync(Runnable task) {

@@ -1,0 +1,16 @@
+package f2
+
+import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
+
+/**
+ * Hands a downloaded tab bar to the listener that asked for it.
+ */
+class ListenerRunnable(
+    private val listener: BaseApplication.OnRetrieveTabbarJSONListener,
+    private val json: YLTabbarJSON,
+) : Runnable {
+    override fun run() {
+        listener.onRetrieve(json)
+    }
+}

@@ -1,0 +1,8 @@
+package li.yapp.sdk.core.presentation.extension
+
+/**
+ * Where the network-warning snackbar is placed.
+ */
+enum class SnackbarWarningTarget {
+    NONE,
+}

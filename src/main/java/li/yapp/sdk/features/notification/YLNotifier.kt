@@ -1,0 +1,6 @@
+package li.yapp.sdk.features.notification
+
+/**
+ * Tells the user of new notifications.
+ */
+class YLNotifier

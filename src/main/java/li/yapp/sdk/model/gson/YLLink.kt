@@ -1,0 +1,6 @@
+package li.yapp.sdk.model.gson
+
+class YLLink {
+    val href: String = ""
+    val title: String? = null
+}

@@ -1,0 +1,120 @@
+package li.yapp.sdk.analytics
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.work.ListenableWorker
+import com.google.gson.JsonParser
+import io.karte.android.tracking.Tracker as KarteTracker
+import io.repro.android.Repro
+import kotlinx.coroutines.runBlocking
+import li.yapp.appsflyer.YLAppsFlyerModule
+import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.analytics.constants.AnalyticsEventTracking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 7 through AnalyticsManager's own entry points. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AnalyticsTestApplication::class, instrumentedPackages = [AnalyticsTestApplication.OWN_SANDBOX])
+class AnalyticsManagerTest {
+    private val server = MockWebServer()
+    private lateinit var activity: Activity
+    private lateinit var component: AnalyticsTestApplication.Component
+
+    @Before
+    fun setUp() {
+        server.start()
+        val application = RuntimeEnvironment.getApplication()
+        component = AnalyticsTestApplication.component(application)
+        component.reset()
+        KarteTracker.sent.clear()
+        Repro.sent.clear()
+        YLAppsFlyerModule.events.clear()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        YLAppsFlyerModule.events.clear()
+        server.shutdown()
+    }
+
+    @Test
+    fun eventsAndScreensReachEveryBackEnd() {
+        val ga = BaseApplication.application!!.getTracker()!!
+
+        // a screen view: data hub (async), GA, KARTE, then Repro
+        AnalyticsManager.sendScreenTrackingForHome(activity, "Home", "urn:home")
+        assertEquals(mapOf("&t" to "screenview", "&cd" to "Home"), ga.sent.last().without("&tid", "&aid"))
+        val homeView = KarteTracker.sent.single()
+        assertEquals(listOf("view", "home", "Home"), listOf(homeView.kind, homeView.name, homeView.title))
+        val homeContent = Repro.sent.single()
+        assertEquals(listOf("view_content", "urn:home", "Home"), listOf(homeContent.kind, homeContent.name, homeContent.viewContent.contentName))
+        assertTrue("KARTE before Repro", homeView.time < homeContent.time)
+        awaitLogs(component.database, 1)
+        assertEquals("Home", AnalyticsManager.sourceScreenName)
+        assertEquals("urn:home", AnalyticsManager.sourceScreenNameId)
+
+        // an event, stamped with the screen it happened on
+        runBlocking { AnalyticsManager.sendEvent(activity, AnalyticsEventTracking.ATOM, "News", "tap", "first").join() }
+        val event = logs(component.database)[1]
+        assertEquals(listOf("event", "News", "tap", "first", "Home", "urn:home"),
+            listOf("type", "category", "action", "label", "screen_name", "screen_name_id").map { event[it].asString })
+        assertEquals(mapOf("&t" to "event", "&ec" to "News", "&ea" to "tap", "&el" to "first", "&cd" to "atom"),
+            ga.sent.last().without("&tid", "&aid"))
+        val track = KarteTracker.sent.last()
+        assertEquals("atom", track.name)
+        assertEquals(mapOf("category" to "News", "action" to "tap", "label" to "first"), track.values)
+        assertEquals("atom", Repro.sent.last().name)
+        assertEquals(mapOf("category" to "News", "action" to "tap", "label" to "first"), Repro.sent.last().properties)
+        assertEquals(listOf(listOf("News", "tap", "first", "")), YLAppsFlyerModule.events)
+
+        // an empty category or action drops the event before any back end
+        val sentBefore = listOf(ga.sent.size, KarteTracker.sent.size, Repro.sent.size, YLAppsFlyerModule.events.size)
+        AnalyticsManager.sendEventForShopButton(activity, "", "tap", "label")
+        AnalyticsManager.sendEventForShopButton(activity, "Shop", null, "label")
+        AnalyticsManager.sendEventForPhotoFrameShare(activity, null, "label")
+        assertEquals(sentBefore, listOf(ga.sent.size, KarteTracker.sent.size, Repro.sent.size, YLAppsFlyerModule.events.size))
+
+        // the points card sends no data-hub screen and clears the previous screen
+        AnalyticsManager.sendScreenTrackingForPointsCard(activity, "Card", "urn:card")
+        assertNull(AnalyticsManager.sourceScreenName)
+        runBlocking { AnalyticsManager.sendEvent(activity, AnalyticsEventTracking.ATOM, "News", "tap", "second").join() }
+        val unstamped = logs(component.database)[2]
+        assertEquals("second", unstamped["label"].asString)
+        assertTrue(unstamped["screen_name"] == null && unstamped["screen_name_id"] == null)
+
+        // the coupon detail: data hub with the coupon's title, the others under the basic screen
+        runBlocking { AnalyticsManager.sendScreenTrackingForCouponDetail(activity, "Coupon A", "urn:coupon").join() }
+        assertEquals(mapOf("&t" to "screenview", "&cd" to "urn:coupon"), ga.sent.last().without("&tid", "&aid"))
+        val couponView = KarteTracker.sent.last()
+        assertEquals(listOf("view", "coupon_detail_basic", "Coupon A"), listOf(couponView.kind, couponView.name, couponView.title))
+        val couponContent = Repro.sent.last()
+        assertEquals(listOf("urn:coupon", null), listOf(couponContent.name, couponContent.viewContent.contentName))
+        awaitLogs(component.database, 4)
+        val coupon = logs(component.database)[3]
+        assertEquals(listOf("screen_view", "Coupon A", "urn:coupon"), listOf("type", "screen_name", "screen_name_id").map { coupon[it].asString })
+
+        // the worker uploads what the data hub keeps and deletes it
+        server.enqueue(MockResponse().setResponseCode(200))
+        assertEquals(ListenableWorker.Result.success(), uploadWorker(server, component.database).doWork())
+        val request = server.takeRequest()
+        assertEquals("POST", request.method)
+        assertEquals("/api/analytics", request.path)
+        val uploaded = JsonParser.parseString(request.body.readUtf8()).asJsonObject["events"].asJsonArray
+        assertEquals(listOf("Home", "first", "second", "Coupon A"),
+            uploaded.map { it.asJsonObject.let { e -> (e["label"] ?: e["screen_name"]).asString } })
+        assertTrue(logs(component.database).isEmpty())
+    }
+}
