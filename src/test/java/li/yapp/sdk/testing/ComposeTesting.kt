@@ -31,21 +31,27 @@ private fun composeRoots(view: View): List<ViewRootForTest> =
 
 private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-private fun allNodes(activity: ComponentActivity) =
-    composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+private fun allNodes(view: View) =
+    composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
 /** The texts the Compose content of [activity] shows. */
-fun composeTexts(activity: ComponentActivity): List<String> =
-    allNodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+fun composeTexts(activity: ComponentActivity): List<String> = composeTexts(activity.window.decorView)
+
+/** The texts the Compose content under [view] (such as a dialog's decor view) shows. */
+fun composeTexts(view: View): List<String> =
+    allNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
 /** Taps the middle of the node that shows [text], with real touch events. */
-fun tapText(activity: ComponentActivity, text: String) {
-    val root = composeRoots(activity.window.decorView).first()
-    val node = allNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+fun tapText(activity: ComponentActivity, text: String) = tapText(activity.window.decorView, text)
+
+/** Taps the middle of the node under [view] that shows [text], with real touch events. */
+fun tapText(view: View, text: String) {
+    val root = composeRoots(view).first()
+    val node = allNodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     val center = node.boundsInRoot.center
     val time = SystemClock.uptimeMillis()
-    val view = root as View
-    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
-    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+    val rootView = root as View
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
     idle()
 }

@@ -37,12 +37,12 @@ class YLCartDialog : DialogFragment() {
             val contentView = ComposeView(requireContext()).apply {
                 setContent {
                     CartDialog(
-                        onCloseTapped = { dismissAllowingStateLoss() },
-                        onNextTapped = {
+                        onClickClose = { dismissAllowingStateLoss() },
+                        onClickBuyPage = {
                             callback.openCartWeb()
                             dismissAllowingStateLoss()
                         },
-                        onCloseWithoutDisappearTapped = { dismissAllowingStateLoss() }
+                        onClickContinueShopping = { dismissAllowingStateLoss() }
                     )
                 }
             }

@@ -41,7 +41,9 @@ class SearchSaleItem(
     override fun bind(viewBinding: ItemEcConnectSearchSaleBinding, position: Int) {
         viewBinding.toString()
         val metrics = viewBinding.root.context.resources.displayMetrics
-        info.toggles.forEach { toggle ->
+        // What the user has set so far; each change reports every toggle from here.
+        var toggles = info.toggles
+        info.toggles.forEachIndexed { index, toggle ->
             val context = viewBinding.root.context
             Objects.toString(context)
             Objects.toString(toggle)
@@ -59,10 +61,10 @@ class SearchSaleItem(
                 button.setOnClickListener { }
                 button.setOnCheckedChangeListener { buttonView, isChecked ->
                     applyButtonStyle(buttonView, isChecked)
-                    // Rebuilt from info.toggles each time, so other entries keep their values from
-                    // info. Matching is by equality, so any toggle equal to this one is changed
-                    // too.
-                    onClickedChange(info.toggles.map { if (it == toggle) it.copy(value = isChecked) else it })
+                    // Other entries keep the values the user set before, so a second change
+                    // does not report the first one undone.
+                    toggles = toggles.mapIndexed { i, it -> if (i == index) it.copy(value = isChecked) else it }
+                    onClickedChange(toggles)
                 }
 
                 viewBinding.saleContainer.addView(button)

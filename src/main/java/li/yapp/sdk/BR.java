@@ -1,0 +1,12 @@
+package li.yapp.sdk;
+
+/**
+ * Ids of the data-binding variables the app's layouts declare.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int appearance = 1;
+    public static final int priceInfo = 2;
+    public static final int priceItem = 3;
+    public static final int viewModel = 4;
+}

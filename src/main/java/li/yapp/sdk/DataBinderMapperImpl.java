@@ -1,0 +1,95 @@
+package li.yapp.sdk;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBindingImpl;
+import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBindingImpl;
+
+/**
+ * Maps each data-binding layout of the app to its binding class, checking the root tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 1;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 2;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_ITEMECCONNECTSEARCHPRICE: {
+                    if ("layout/item_ec_connect_search_price_0".equals(tag)) {
+                        return new ItemEcConnectSearchPriceBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ec_connect_search_price is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMECCONNECTSEARCHSALE: {
+                    if ("layout/item_ec_connect_search_sale_0".equals(tag)) {
+                        return new ItemEcConnectSearchSaleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ec_connect_search_sale is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.appearance, "appearance");
+            sKeys.put(BR.priceInfo, "priceInfo");
+            sKeys.put(BR.priceItem, "priceItem");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+        static {
+            sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
+            sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Groupie (com.xwray.groupie), which no registry serves here: one row of a
+ * GroupAdapter, which names its layout, makes its view holder and binds it.
+ */
+package com.xwray.groupie
+
+import android.view.View
+import androidx.annotation.LayoutRes
+
+abstract class Item<VH : GroupieViewHolder> {
+    @LayoutRes
+    abstract fun getLayout(): Int
+
+    abstract fun createViewHolder(itemView: View): VH
+
+    abstract fun bind(viewHolder: VH, position: Int)
+
+    open fun unbind(viewHolder: VH) {
+        viewHolder.item = null
+    }
+}
