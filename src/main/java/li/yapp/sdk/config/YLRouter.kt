@@ -3,9 +3,13 @@ package li.yapp.sdk.config
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.util.YLGsonUtil
 import java.util.WeakHashMap
 
 /**
@@ -31,5 +35,30 @@ object YLRouter {
     fun redirectToFakeEntry(activity: Activity, uri: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         launchers[activity]?.launch(intent) ?: activity.startActivity(intent)
+    }
+
+    /**
+     * The screens links lead to: a link whose path (on the content server) starts with a key opens
+     * that key's screen. The first matching key wins.
+     */
+    val fragmentRoutes = linkedMapOf<String, Class<out Fragment>>()
+
+    /**
+     * The screen [href] opens, with its arguments: "link", the link as YLLink JSON. Null when no
+     * screen shows it.
+     */
+    fun getFragmentClassWithArgument(activity: Activity, href: String): Pair<Class<out Fragment>, Bundle>? {
+        val path = Uri.parse(href).path?.trimStart('/') ?: return null
+        val clss = fragmentRoutes.entries.firstOrNull { path.startsWith(it.key) }?.value ?: return null
+        val arguments = Bundle().apply { putString("link", YLGsonUtil.gson().toJson(mapOf("href" to href))) }
+        return clss to arguments
+    }
+
+    /** Starts the app again from its main activity, in a new task, and closes [activity]. */
+    fun restartApp(activity: Activity) {
+        val intent = Intent(activity, YLMainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        activity.startActivity(intent)
+        activity.finish()
     }
 }

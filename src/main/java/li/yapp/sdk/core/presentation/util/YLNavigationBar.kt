@@ -302,9 +302,9 @@ open class YLNavigationBar(val context: Context) {
             })
     }
 
-    protected fun createTitleImageTarget(imageView: ImageView) = object : CustomTarget<BitmapDrawable?>() {
-        override fun onResourceReady(drawable: BitmapDrawable, transition: Transition<in BitmapDrawable?>?) {
-            imageView.setImageDrawable(drawable)
+    protected fun createTitleImageTarget(imageView: ImageView) = object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+            imageView.setImageBitmap(bitmap)
         }
 
         override fun onLoadCleared(errorDrawable: Drawable?) {}
@@ -484,8 +484,9 @@ open class YLNavigationBar(val context: Context) {
 
     private fun createNavigationImageButtonTarget(data: NavigationBarButtonData,
                                           image: ImageView,
-                                          colorFilterId: Int) = object : CustomTarget<BitmapDrawable?>() {
-        override fun onResourceReady(drawable: BitmapDrawable, transition: Transition<in BitmapDrawable?>?) {
+                                          colorFilterId: Int) = object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+            val drawable = BitmapDrawable(context.resources, bitmap)
             if(data.shouldColorFilter) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     image.imageTintList = ColorStateList.valueOf(colorFilterId)

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import kotlin.jvm.functions.Function2
 
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
@@ -324,7 +323,7 @@ open class YLRootFragment : YLFragment(),
     /**
      * This starts from the default creator until a child fragment emits its own.
      */
-    override val customActionBarCreator: MutableStateFlow<Function2<ViewGroup, List<YLNavigationBar.NavigationBarButtonData>, View?>?> =
+    override val customActionBarCreator: MutableStateFlow<Function2<ViewGroup, List<YLNavigationBar.NavigationBarButtonData>, View?>> =
         MutableStateFlow(ActionBarCustomize.defaultActionBarCreator)
 
     override val needsActionBarOverlap: MutableStateFlow<Boolean> = MutableStateFlow(false)

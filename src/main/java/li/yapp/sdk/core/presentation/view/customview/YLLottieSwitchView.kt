@@ -1,0 +1,23 @@
+package li.yapp.sdk.core.presentation.view.customview
+
+import android.content.Context
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * A two-state switch drawn by Lottie animations, one played when it turns on, one when it turns
+ * off. It starts off.
+ */
+class YLLottieSwitchView(context: Context) : LottieAnimationView(context) {
+    private var onAsset = ""
+    private var offAsset = ""
+
+    fun setLottieAnimationAssets(onAsset: String, offAsset: String) {
+        this.onAsset = onAsset
+        this.offAsset = offAsset
+        // An asset that cannot be read leaves the switch blank instead of throwing.
+        setFailureListener { }
+        if (offAsset.isNotEmpty()) {
+            setAnimation(offAsset)
+        }
+    }
+}
