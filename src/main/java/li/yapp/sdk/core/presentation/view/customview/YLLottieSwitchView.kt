@@ -4,6 +4,22 @@ import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 
-/** A Lottie animation used as an on/off switch (such as a favourite heart). */
+/**
+ * A two-state switch drawn by Lottie animations (such as a favourite heart), one played when it
+ * turns on, one when it turns off. It starts off.
+ */
 class YLLottieSwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LottieAnimationView(context, attrs)
+    LottieAnimationView(context, attrs) {
+    private var onAsset = ""
+    private var offAsset = ""
+
+    fun setLottieAnimationAssets(onAsset: String, offAsset: String) {
+        this.onAsset = onAsset
+        this.offAsset = offAsset
+        // An asset that cannot be read leaves the switch blank instead of throwing.
+        setFailureListener { }
+        if (offAsset.isNotEmpty()) {
+            setAnimation(offAsset)
+        }
+    }
+}
