@@ -1,7 +1,7 @@
 package li.yapp.sdk.features.auth.presentation.view
 
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,11 +20,11 @@ internal fun ForgetLabelContent(
 ) {
     SmallTextButton(
         modifier = Modifier
-            .g()
-            .e(top = 16.dp),
-        buttonText = text,
-        textColor = Color.e,
+            .fillMaxWidth()
+            .padding(top = 16.dp),
+        text = text,
+        textColor = Color.White,
         onClick = viewModel::onForgetClick,
-        fontWeight = FontWeight.f_3,
+        textWeight = FontWeight.Normal,
     )
 }

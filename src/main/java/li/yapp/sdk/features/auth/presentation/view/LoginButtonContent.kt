@@ -1,9 +1,10 @@
 package li.yapp.sdk.features.auth.presentation.view
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import li.yapp.sdk.core.presentation.view.composable.LargeTextButton
@@ -17,12 +18,12 @@ internal fun LoginButtonContent(
     text: String,
     viewModel: YLAuthViewModel,
 ) {
-    val textColor by viewModel.loginButtonTextColor.observeAsState()
-    val backgroundColor by viewModel.loginButtonColor.observeAsState()
+    val textColor by viewModel.loginButtonTextColor.asFlow().collectAsState(null)
+    val backgroundColor by viewModel.loginButtonColor.asFlow().collectAsState(null)
 
     LargeTextButton(
-        modifier = Modifier.g(),
-        buttonText = text,
+        modifier = Modifier.fillMaxWidth(),
+        text = text,
         textColor = textColor?.let { Color(it) },
         onClick = viewModel::onLoginClick,
         backgroundColor = backgroundColor?.let { Color(it) },

@@ -1,10 +1,11 @@
 package li.yapp.sdk.features.auth.presentation.view
 
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -19,16 +20,16 @@ internal fun SendButtonContent(
     viewModel: YLAuthViewModel,
     text: String,
 ) {
-    val enabled by viewModel.sendEnabled.observeAsState()
-    val textColor by viewModel.sendButtonTextColor.observeAsState()
+    val enabled by viewModel.sendEnabled.asFlow().collectAsState(null)
+    val textColor by viewModel.sendButtonTextColor.asFlow().collectAsState(null)
     // A null colour is passed through until the LiveData emits.
-    val backgroundColor by viewModel.sendButtonColor.observeAsState()
+    val backgroundColor by viewModel.sendButtonColor.asFlow().collectAsState(null)
 
     LargeTextButton(
         modifier = Modifier
-            .g()
-            .e(top = 16.dp),
-        buttonText = text,
+            .fillMaxWidth()
+            .padding(top = 16.dp),
+        text = text,
         textColor = textColor?.let { Color(it) },
         enabled = enabled ?: false,
         onClick = viewModel::onSendClick,
