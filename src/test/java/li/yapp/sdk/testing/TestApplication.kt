@@ -33,6 +33,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  * app's endpoint to [server] when a test sets it.
  */
 open class TestApplication : BaseApplication() {
+    /** The app's content-server API, over the client below. */
+    lateinit var service: YLService
+
     override fun onCreate() {
         val client = OkHttpClient.Builder()
             .cache(Cache(File(cacheDir, "http"), 1024 * 1024))
@@ -45,7 +48,7 @@ open class TestApplication : BaseApplication() {
                 )
             }
             .build()
-        val service = Retrofit.Builder()
+        service = Retrofit.Builder()
             .baseUrl(YLAPIUtil.endpoint(this).toString())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
