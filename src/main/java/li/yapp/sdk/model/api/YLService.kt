@@ -1,12 +1,14 @@
 package li.yapp.sdk.model.api
 
 import li.yapp.sdk.core.data.api.model.ReviewSettingResponse
+import li.yapp.sdk.features.ar.data.api.YLARCoreAugmentedImageJSON
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * The content server's API, relative to the app's endpoint.
@@ -24,4 +26,8 @@ interface YLService {
     @FormUrlEncoded
     @POST("api/password/reset")
     suspend fun sendPasswordMail(@Field("email") email: String): Response<ResponseBody>
+
+    /** An AR screen, at the full [url] the app was given. */
+    @GET
+    suspend fun getARCoreAugmentedImage(@Url url: String): YLARCoreAugmentedImageJSON
 }
