@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.databinding.FragmentEcConnectImageBinding
 import li.yapp.sdk.support.YLGlideSupport
 
@@ -19,13 +19,9 @@ import li.yapp.sdk.support.YLGlideSupport
  * Full-screen pager over a product's images. A page's image is dragged vertically: far enough
  * closes the dialog, otherwise it goes back in place. Swiping between pages is off while dragging.
  */
-class YLEcConnectImagePagerDialog : DialogFragment() {
+@AndroidEntryPoint
+class YLEcConnectImagePagerDialog : Hilt_YLEcConnectImagePagerDialog() {
     private var viewPager: ViewPager2? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.BLACK))

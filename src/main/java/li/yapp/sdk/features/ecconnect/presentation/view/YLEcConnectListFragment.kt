@@ -1,0 +1,26 @@
+package li.yapp.sdk.features.ecconnect.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import li.yapp.sdk.features.ecconnect.presentation.util.EcConnectImageLoader
+import li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectListViewModel
+
+/**
+ * The EC shop's product list.
+ */
+@AndroidEntryPoint
+class YLEcConnectListFragment : Hilt_YLEcConnectListFragment() {
+    @Inject
+    lateinit var imageLoader: EcConnectImageLoader
+
+    @Inject
+    lateinit var viewModelFactory: YLEcConnectListViewModel.Factory
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}

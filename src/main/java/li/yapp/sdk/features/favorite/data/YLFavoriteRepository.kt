@@ -1,0 +1,6 @@
+package li.yapp.sdk.features.favorite.data
+
+class YLFavoriteRepository(
+    private val remoteDataSource: YLFavoriteRemoteDataSource,
+    private val localDataSource: YLFavoriteLocalDataSource,
+)

@@ -1,0 +1,17 @@
+package li.yapp.sdk.features.legal.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The legal notices.
+ */
+@AndroidEntryPoint
+class YLLegalFragment : Hilt_YLLegalFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}

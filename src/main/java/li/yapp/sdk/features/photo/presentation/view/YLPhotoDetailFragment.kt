@@ -1,0 +1,26 @@
+package li.yapp.sdk.features.photo.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import coil.ImageLoader
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel
+
+/**
+ * A photo album's photos.
+ */
+@AndroidEntryPoint
+class YLPhotoDetailFragment : Hilt_YLPhotoDetailFragment() {
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var viewModelFactory: YLPhotoDetailViewModel.Factory
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}

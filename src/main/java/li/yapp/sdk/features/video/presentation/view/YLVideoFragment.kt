@@ -1,0 +1,26 @@
+package li.yapp.sdk.features.video.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
+import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel
+
+/**
+ * A video.
+ */
+@AndroidEntryPoint
+class YLVideoFragment : Hilt_YLVideoFragment() {
+    @Inject
+    lateinit var applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase
+
+    @Inject
+    lateinit var viewModelFactory: YLVideoViewModel.Factory
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}
