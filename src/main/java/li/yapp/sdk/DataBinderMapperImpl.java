@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBindingImpl;
+import li.yapp.sdk.databinding.ItemEcConnectSearchSortBindingImpl;
 import li.yapp.sdk.databinding.NavigationBarBindingImpl;
 
 /**
@@ -21,13 +22,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 1;
     private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 2;
     private static final int LAYOUT_NAVIGATIONBAR = 3;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSORT = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.navigation_bar, LAYOUT_NAVIGATIONBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sort, LAYOUT_ITEMECCONNECTSEARCHSORT);
     }
 
     @Override
@@ -56,6 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new NavigationBarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for navigation_bar is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMECCONNECTSEARCHSORT: {
+                    if ("layout/item_ec_connect_search_sort_0".equals(tag)) {
+                        return new ItemEcConnectSearchSortBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ec_connect_search_sort is invalid. Received: " + tag);
                 }
             }
         }
@@ -94,12 +103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
         static {
             sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
             sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
             sKeys.put("layout/navigation_bar_0", li.yapp.sdk.R.layout.navigation_bar);
+            sKeys.put("layout/item_ec_connect_search_sort_0", li.yapp.sdk.R.layout.item_ec_connect_search_sort);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import dagger.hilt.android.AndroidEntryPoint
+import li.yapp.sdk.R
 
 /**
  * The legal notices.
@@ -13,5 +13,5 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class YLLegalFragment : Hilt_YLLegalFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        inflater.inflate(R.layout.fragment_legal, container, false)
 }

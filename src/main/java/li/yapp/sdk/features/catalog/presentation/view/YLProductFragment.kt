@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase
@@ -19,4 +20,10 @@ class YLProductFragment : Hilt_YLProductFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
+
+    /** Opens the detail at the product whose button (tagged with its index) was tapped. */
+    fun onButtonClick(index: Int) {
+        val detail = YLProductDetailVerticalFragment().apply { arguments = bundleOf("position" to index) }
+        parentFragmentManager.beginTransaction().replace(id, detail).addToBackStack(null).commit()
+    }
 }

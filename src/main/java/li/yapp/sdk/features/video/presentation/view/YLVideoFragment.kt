@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel
 
@@ -22,5 +22,5 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
     lateinit var viewModelFactory: YLVideoViewModel.Factory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        inflater.inflate(R.layout.fragment_video, container, false)
 }

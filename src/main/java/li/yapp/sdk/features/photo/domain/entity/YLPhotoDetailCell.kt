@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.photo.domain.entity
+
+/** One photo of an album. */
+data class YLPhotoDetailCell(val imageUrl: String)
