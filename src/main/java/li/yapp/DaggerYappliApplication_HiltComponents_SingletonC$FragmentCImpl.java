@@ -11,6 +11,7 @@ import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
@@ -382,14 +383,14 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
 
   /**
    * A new BackgroundLoader is made on every call. It uses the application context, not the
-   * activity, and wraps whatever singletonCImpl.imageLoaderProvider returns.
+   * activity, and wraps whatever singletonCImpl.provideCoilImageLoaderProvider returns.
    */
   public static BackgroundLoader backgroundLoader(
       DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl) {
     DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = fragmentCImpl.singletonCImpl;
-    Context context = singletonCImpl.applicationContextModule.applicationContext;
-    Preconditions.b(context);
-    return new BackgroundLoader(context, DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl.provideResources(singletonCImpl), singletonCImpl.imageLoaderProvider.get());
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+    Preconditions.checkNotNullFromProvides(context);
+    return new BackgroundLoader(context, DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl.provideResources(singletonCImpl), singletonCImpl.provideCoilImageLoaderProvider.get());
   }
 
   /**
@@ -399,9 +400,9 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
   public static li.yapp.sdk.features.atom.presentation.view.builder.util.ImageLoader imageLoader(
       DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl) {
     DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = fragmentCImpl.singletonCImpl;
-    Context context = singletonCImpl.applicationContextModule.applicationContext;
-    Preconditions.b(context);
-    return new li.yapp.sdk.features.atom.presentation.view.builder.util.ImageLoader(context, singletonCImpl.imageLoaderProvider.get());
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+    Preconditions.checkNotNullFromProvides(context);
+    return new li.yapp.sdk.features.atom.presentation.view.builder.util.ImageLoader(context, singletonCImpl.provideCoilImageLoaderProvider.get());
   }
 
   /**
@@ -426,7 +427,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
     builder.put(ImageItemAViewBlueprint.class, fragmentCImpl.imageItemAComposeViewBuilderProvider);
     builder.put(TextItemAViewBlueprint.class, fragmentCImpl.textItemAComposeViewBuilderProvider);
     builder.put(VideoItemAViewBlueprint.class, fragmentCImpl.videoItemAComposeViewBuilderProvider);
-    return builder.a();
+    return builder.buildOrThrow();
   }
 
   /**
@@ -471,7 +472,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
     builder.put(TextItemAViewBlueprint.class, textItemAComposeViewBuilderProvider);
     builder.put(VideoItemAViewBlueprint.class, videoItemAComposeViewBuilderProvider);
     builder.put(PointCardViewBlueprint.class, pointCardViewBuilderProvider);
-    return builder.a();
+    return builder.buildOrThrow();
   }
 
   /**
@@ -538,7 +539,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
 
   @Override
   public final void injectYLCustomDetailFragment(YLCustomDetailFragment yLCustomDetailFragment) {
-    YLCustomDetailFragment_MembersInjector.injectYlAdIdManager(yLCustomDetailFragment, singletonCImpl.ylAdIdManagerProvider.get());
+    YLCustomDetailFragment_MembersInjector.injectYlAdIdManager(yLCustomDetailFragment, singletonCImpl.ylAdIDManagerProvider.get());
   }
 
   @Override
@@ -618,12 +619,12 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
   @Override
   public final void injectYLNotificationDialogFragment(
       YLNotificationDialogFragment yLNotificationDialogFragment) {
-    YLNotificationDialogFragment_MembersInjector.injectClient(yLNotificationDialogFragment, singletonCImpl.apiClientProvider.get());
+    YLNotificationDialogFragment_MembersInjector.injectClient(yLNotificationDialogFragment, singletonCImpl.provideOkHttpClientProvider.get());
   }
 
   @Override
   public final void injectYLNotificationFragment(YLNotificationFragment yLNotificationFragment) {
-    YLNotificationFragment_MembersInjector.injectUseCase(yLNotificationFragment, singletonCImpl.getNotificationUseCaseProvider.get());
+    YLNotificationFragment_MembersInjector.injectUseCase(yLNotificationFragment, singletonCImpl.yLNotificationUseCaseProvider.get());
     YLNotificationFragment_MembersInjector.injectApplicationDesignSettingsUseCase(yLNotificationFragment, singletonCImpl.getApplicationDesignSettingsUseCaseProvider.get());
   }
 
@@ -636,7 +637,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
 
   @Override
   public final void injectYLPhotoDetailFragment(YLPhotoDetailFragment yLPhotoDetailFragment) {
-    YLPhotoDetailFragment_MembersInjector.injectImageLoader(yLPhotoDetailFragment, singletonCImpl.imageLoaderProvider.get());
+    YLPhotoDetailFragment_MembersInjector.injectImageLoader(yLPhotoDetailFragment, singletonCImpl.provideCoilImageLoaderProvider.get());
     YLPhotoDetailFragment_MembersInjector.injectViewModelFactory(yLPhotoDetailFragment, ylPhotoDetailViewModelFactoryProvider.get());
   }
 
@@ -663,8 +664,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
    */
   @Override
   public final void injectYLPointCardFragment(YLPointCardFragment yLPointCardFragment) {
-    Context context = singletonCImpl.applicationContextModule.applicationContext;
-    Preconditions.b(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+    Preconditions.checkNotNullFromProvides(context);
     YLPointCardFragment_MembersInjector.injectRepository(yLPointCardFragment, Point2Module_RepositoryFactory.repository(singletonCImpl.point2Module, context, singletonCImpl.service()));
     YLPointCardFragment_MembersInjector.injectCookieManager(yLPointCardFragment, ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonCImpl.applicationModule));
     YLPointCardFragment_MembersInjector.injectPointCardViewModelAssistedFactory(yLPointCardFragment, ylPointCardViewModelFactoryProvider.get());
@@ -742,7 +743,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
               @Override
               public final YLARCoreAugmentedImageViewModel create(String url) {
                   YLARCoreAugmentedImageUseCase useCase = new YLARCoreAugmentedImageUseCase(new YLARCoreAugmentedImageRepository(new YLARCoreAugmentedImageRemoteDataSource(fragmentCImpl.singletonCImpl.service())));
-                  return new YLARCoreAugmentedImageViewModel(useCase, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), url);
+                  return new YLARCoreAugmentedImageViewModel(useCase, ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), url);
               }
         };
 
@@ -752,30 +753,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
               public final AtomViewModel create(String id) {
                   // The id comes from the caller. The fetch-page use case and mappers come from
                   // the singleton component, so every AtomViewModel made here shares them.
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
-                  return new AtomViewModel(id, ApplicationModule_CustomApplicationFactory.customApplication(singletonCImpl.applicationModule, application), singletonCImpl.router(), ApplicationModule_ProvideAnalyticsManagerFactory.provideAnalyticsManager(singletonCImpl.applicationModule), singletonCImpl.fetchPageUseCaseProvider.get(), blockMappers());
-              }
-
-              // Maps each page, space, group and block type to its mapper.
-              private ImmutableMap blockMappers() {
-                  // Rebuilt on each create(). The values are providers, so a mapper is only
-                  // resolved when the view model asks for it. There are 12 puts, matching the
-                  // expected size.
-                  DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl singleton = fragmentCImpl.singletonCImpl;
-                  ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
-                  builder.put(BasicPage.class, singleton.basicPageMapperProvider);
-                  builder.put(MainSpace.class, singleton.mainSpaceMapperProvider);
-                  builder.put(WrapGroup.class, singleton.wrapGroupMapperProvider);
-                  builder.put(UnknownBlock.class, singleton.unknownBlockMapperProvider);
-                  builder.put(TitleBlock.class, singleton.titleBlockMapperProvider);
-                  builder.put(TitleButtonBlock.class, singleton.titleButtonBlockMapperProvider);
-                  builder.put(ButtonBlock.class, singleton.buttonBlockMapperProvider);
-                  builder.put(GridBlock.class, singleton.gridBlockMapperProvider);
-                  builder.put(HorizontalScrollBlock.class, singleton.horizontalScrollBlockMapperProvider);
-                  builder.put(CarouselBlock.class, singleton.carouselBlockMapperProvider);
-                  builder.put(PointCardBlock.class, singleton.pointCardBlockMapperProvider);
-                  builder.put(VideoBlock.class, singleton.videoBlockMapperProvider);
-                  return builder.a();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule);
+                  return new AtomViewModel(id, ApplicationModule_CustomApplicationFactory.customApplication(singletonCImpl.applicationModule, application), singletonCImpl.router(), ApplicationModule_ProvideAnalyticsManagerFactory.provideAnalyticsManager(singletonCImpl.applicationModule), singletonCImpl.fetchPageUseCaseProvider.get(), DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl.createPageMapperMap(fragmentCImpl.singletonCImpl));
               }
         };
 
@@ -806,7 +785,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
         case 8: // li.yapp.sdk.features.atom.presentation.view.builder.SectionRecyclerViewBuilder 
         // Gets the builder map like the layouts do, so sections can render any blueprint listed in
         // viewBuilders(), including nested sections.
-        return (T) new SectionRecyclerViewBuilder(activityCImpl.activity, fragmentCImpl.viewBuilders(), backgroundLoader(fragmentCImpl), singletonCImpl.imageLoaderProvider.get());
+        return (T) new SectionRecyclerViewBuilder(activityCImpl.activity, fragmentCImpl.viewBuilders(), backgroundLoader(fragmentCImpl), singletonCImpl.provideCoilImageLoaderProvider.get());
 
         case 9: // li.yapp.sdk.features.atom.presentation.view.builder.HorizontalScrollViewBuilder 
         // Items in a horizontal scroll are built with the item map, not viewBuilders(), so they go
@@ -896,12 +875,17 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
               public final YLEcConnectCategoryChildViewModel create(String bothUrl, QueryParamInfo.SingleSelectionParam params, int layer, YLEcConnectCategoryChildViewModel.Callback callback) {
                   // Everything except the application is passed in by the caller, including the
                   // layer and the callback.
-                  return new YLEcConnectCategoryChildViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), bothUrl, params, layer, callback);
+                  return new YLEcConnectCategoryChildViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), bothUrl, params, layer, callback);
               }
         };
 
         case 35: // li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectCategoryViewModel.Factory
-        return (T) new DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl$SwitchingProvider$4();
+        return (T) new YLEcConnectCategoryViewModel.Factory() {
+              @Override
+              public final YLEcConnectCategoryViewModel create(String url) {
+                  return new YLEcConnectCategoryViewModel(url);
+              }
+        };
 
         case 36: // li.yapp.sdk.features.ecconnect.presentation.viewmodel.YLEcConnectDetailViewModel.Factory
         return (T) new YLEcConnectDetailViewModel.Factory() {
@@ -909,7 +893,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
               public final YLEcConnectDetailViewModel create(Uri uri, String url, DetailViewAppearance appearance, YLEcConnectDetailViewModel.Callback callback) {
                   // The uri, url, appearance and callback come from the caller. Both use cases
                   // come from the singleton component.
-                  return new YLEcConnectDetailViewModel(uri, url, appearance, callback, singletonCImpl.ecConnectDetailUseCaseProvider.get(), singletonCImpl.getEcConnectAppearanceUseCaseProvider.get());
+                  return new YLEcConnectDetailViewModel(uri, url, appearance, callback, singletonCImpl.yLEcConnectDetailUseCaseProvider.get(), singletonCImpl.getEcConnectAppearanceUseCaseProvider.get());
               }
         };
 
@@ -917,7 +901,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
         return (T) new YLEcConnectListViewModel.Factory() {
               @Override
               public final YLEcConnectListViewModel create(Uri platformUri, String queryUrl, YLEcConnectListViewModel.Callback callback) {
-                  return new YLEcConnectListViewModel(platformUri, queryUrl, callback, singletonCImpl.ecConnectListUseCaseProvider.get(), singletonCImpl.getEcConnectAppearanceUseCaseProvider.get());
+                  return new YLEcConnectListViewModel(platformUri, queryUrl, callback, singletonCImpl.yLEcConnectListUseCaseProvider.get(), singletonCImpl.getEcConnectAppearanceUseCaseProvider.get());
               }
         };
 
@@ -930,7 +914,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
         return (T) new YLPhotoDetailViewModel.Factory() {
               @Override
               public final YLPhotoDetailViewModel create(String contentUrl, String photoId) {
-                  return new YLPhotoDetailViewModel(singletonCImpl.photoUseCaseProvider.get(), contentUrl, photoId);
+                  return new YLPhotoDetailViewModel(singletonCImpl.yLPhotoUseCaseProvider.get(), contentUrl, photoId);
               }
         };
 
@@ -938,7 +922,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
         return (T) new YLPhotoViewModel.Factory() {
               @Override
               public final YLPhotoViewModel create(String contentUrl) {
-                  return new YLPhotoViewModel(singletonCImpl.photoUseCaseProvider.get(), contentUrl);
+                  return new YLPhotoViewModel(singletonCImpl.yLPhotoUseCaseProvider.get(), contentUrl);
               }
         };
 
@@ -962,9 +946,9 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
                   // The application context is read on every create(), and the repository is
                   // obtained anew each time, separate from the one injected into
                   // YLPointCardFragment.
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
-                  Context context = singletonCImpl.applicationContextModule.applicationContext;
-                  Preconditions.b(context);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule);
+                  Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                  Preconditions.checkNotNullFromProvides(context);
                   return new YLPointCardViewModel(application, Point2Module_RepositoryFactory.repository(singletonCImpl.point2Module, context, singletonCImpl.service()), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonCImpl.applicationModule), url, flavor);
               }
         };

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -32,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import li.yapp.sdk.BaseApplication_MembersInjector;
 import li.yapp.sdk.analytics.FirebaseAnalyticsProxy;
+import li.yapp.sdk.analytics.YappliAnalyticsWorker;
 import li.yapp.sdk.analytics.YappliDataHubProxy;
 import li.yapp.sdk.core.data.ApplicationDesignSettingsRepository;
 import li.yapp.sdk.core.data.LocationRepository;
@@ -559,7 +561,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 .put(CarouselBlock.class, impl.carouselBlockMapper2Provider)
                 .put(PointCardBlock.class, impl.pointCardBlockMapper2Provider)
                 .put(VideoBlock.class, impl.videoBlockMapper2Provider)
-                .a();
+                .buildOrThrow();
     }
 
     /**
@@ -583,17 +585,17 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 .put(ImageAItem.class, impl.imageAItemMapperProvider)
                 .put(TextAItem.class, impl.textAItemMapperProvider)
                 .put(VideoAItem.class, impl.videoAItemMapperProvider)
-                .a();
+                .buildOrThrow();
     }
 
     /**
      * Not cached. Each call goes back to ApplicationModule, and nothing in this class keeps the
-     * Resources. The application context passes through Preconditions.b before use, as in every
+     * Resources. The application context passes through Preconditions.checkNotNullFromProvides before use, as in every
      * other read of applicationContext in this class.
      */
     public static Resources provideResources(DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-        Context context = impl.contextModule.applicationContext;
-        Preconditions.b(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(impl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideResourcesFactory.provideResources(impl.applicationModule, context);
     }
 
@@ -636,7 +638,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
         // workerFactoryProvider is not cached, so each injection of the application builds a new
         // analytics worker factory through case 1. The YLAdIDManager inside that factory is the
         // cached one.
-        BaseApplication_MembersInjector.injectWorkerFactory(yappliApplication, WorkerModule_ProvideWorkerFactoryFactory.provideWorkerFactory(workerModule, ImmutableMap.i(workerFactoryProvider)));
+        BaseApplication_MembersInjector.injectWorkerFactory(yappliApplication, WorkerModule_ProvideWorkerFactoryFactory.provideWorkerFactory(workerModule, ImmutableMap.<Class<?>, Provider<WorkerFactory>>of(YappliAnalyticsWorker.class, workerFactoryProvider)));
         BaseApplication_MembersInjector.injectNotifier(yappliApplication, yLNotifierProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(yappliApplication, applicationDesignSettingsRepositoryProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(yappliApplication, getApplicationDesignSettingsUseCaseProvider.get());
@@ -653,7 +655,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
     }
 
     @Override
-    public final Set<Boolean> getBooleanSet() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return ImmutableSet.of();
     }
 
@@ -702,8 +704,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
      */
     @Override
     public final OrmaDatabase orma() {
-        Context context = contextModule.applicationContext;
-        Preconditions.b(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideOrmaFactory.provideOrma(applicationModule, context);
     }
 
@@ -744,8 +746,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
      */
     @Override
     public final AuthenticationManager authenticationManager() {
-        Context context = contextModule.applicationContext;
-        Preconditions.b(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new AuthenticationManager(context);
     }
 
@@ -764,8 +766,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
      */
     @Override
     public final BillingManager billingManager() {
-        Context context = contextModule.applicationContext;
-        Preconditions.b(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new BillingManager(new BillingUseCase(new BillingClientMapper(context, billingClientSecurityProvider.get())), providesDefaultDispatcherProvider.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(coroutineModule));
     }
 
@@ -816,8 +818,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 // created.
                 case 3: {
                         YLNotificationUseCase notificationUseCase = singletonCImpl.yLNotificationUseCaseProvider.get();
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new YLNotifier(notificationUseCase, context);
                 }
                 case 4:
@@ -828,8 +830,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                         return (T) new YLNotificationRemoteDataSource(singletonCImpl.service());
                 case 7: {
                         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule);
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // The local notification source gets its own YLDefaultManager from the
                         // module but shares the cached IO dispatcher with the other local sources.
                         return (T) new YLNotificationLocalDataSource(application, ApplicationModule_ProvideYLDefaultManagerFactory.provideYLDefaultManager(singletonCImpl.applicationModule, context), singletonCImpl.providesIoDispatcherProvider.get());
@@ -845,43 +847,43 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                         // cached. This case is cached, so they are built only once.
                         return (T) new ReviewDialogManager(reviewUseCase(singletonCImpl));
                 case 12: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new ReviewDataStoreDataSource(context);
                 }
                 case 13:
                         return (T) CoroutineModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher(singletonCImpl.coroutineModule);
                 case 14: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Takes the Gson from the module and a new orma() result. The proxy itself
                         // is cached, so this runs once per component.
                         return (T) new YappliDataHubProxy(context, ApplicationModule_ProvideGsonFactory.provideGson(singletonCImpl.applicationModule), singletonCImpl.orma());
                 }
                 case 15: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // The loader receives the cached client, which is the same client
                         // okHttpClient() returns.
                         return (T) ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(singletonCImpl.applicationModule, context, singletonCImpl.provideOkHttpClientProvider.get());
                 }
                 case 16: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // The YLAdIDManager given here is the instance also given to the analytics
                         // worker factory in case 1.
                         return (T) OkHttpClientModule_ProvideOkHttpClientFactory.provideOkHttpClient(singletonCImpl.okHttpClientModule, context, singletonCImpl.ylAdIDManagerProvider.get());
                 }
                 case 17: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Uses provideOrmaDatabase, not orma().
                         return (T) new YLEcConnectFreeWordSearchRepository(ApplicationModule_ProvideOrmaDatabaseFactory.provideOrmaDatabase(singletonCImpl.applicationModule, context));
                 }
                 case 18: {
                         Resources resources = provideResources(singletonCImpl);
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new FirebaseAnalyticsProxy(resources, ApplicationModule_ProvideYLDefaultManagerFactory.provideYLDefaultManager(singletonCImpl.applicationModule, context));
                 }
                 case 19:
@@ -893,8 +895,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 case 21:
                         return (T) new YLAuthRemoteDataSource(singletonCImpl.service());
                 case 22: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new AuthJSONMapper(context);
                 }
                 case 23:
@@ -996,8 +998,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 case 64:
                         return (T) new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.VideoBlockMapper();
                 case 65: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // One pool per component, built from the application context.
                         return (T) new ExoPlayerInstancePool(context);
                 }
@@ -1095,21 +1097,21 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 case 109:
                         return (T) new NameParamsMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.inputTextParamsMapperProvider.get());
                 case 110: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
-                        // The context is read twice, each time through its own Preconditions.b
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
+                        // The context is read twice, each time through its own Preconditions.checkNotNullFromProvides
                         // call, once for each client.
                         FusedLocationProviderClient locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(singletonCImpl.applicationModule, context);
-                        Context settingsContext = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(settingsContext);
+                        Context settingsContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(settingsContext);
                         SettingsClient settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(singletonCImpl.applicationModule, settingsContext);
                         return (T) new LocationRepository(locationClient, settingsClient);
                 }
                 case 111:
                         return (T) new ScrollMenuRemoteDataSource(singletonCImpl.service());
                 case 112: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new ScrollMenuDataMapper(context);
                 }
                 case 113:
@@ -1123,8 +1125,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 case 117:
                         return (T) new YLBookRepository(singletonCImpl.service());
                 case 118: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new YLCouponManager(context);
                 }
                 case 119:
@@ -1140,8 +1142,8 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
                 case 123:
                         return (T) new YLMusicRemoteDataSource(singletonCImpl.service());
                 case 124: {
-                        Context context = singletonCImpl.contextModule.applicationContext;
-                        Preconditions.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new YLMusicLocalDataSource(context, singletonCImpl.providesIoDispatcherProvider.get());
                 }
                 case 125:

@@ -12,6 +12,8 @@ import dagger.multibindings.IntoMap
 import javax.inject.Provider
 import li.yapp.sdk.analytics.YappliAnalyticsWorker
 import li.yapp.sdk.analytics.YappliAnalyticsWorkerFactory
+import li.yapp.sdk.model.YLAdIDManager
+import okhttp3.OkHttpClient
 
 /** The WorkManager worker factory the application is given: one factory per kind of worker. */
 @Module
@@ -21,8 +23,11 @@ class WorkerModule {
     @Provides
     @IntoMap
     @ClassKey(YappliAnalyticsWorker::class)
-    fun provideYappliAnalyticsWorkerFactory(application: Application): WorkerFactory =
-        YappliAnalyticsWorkerFactory(application)
+    fun provideYappliAnalyticsWorkerFactory(application: Application, ylAdIDManager: YLAdIDManager): WorkerFactory =
+        YappliAnalyticsWorkerFactory(
+            application,
+            OkHttpClient.Builder().addInterceptor(OkHttpClientModule.appHeaders(application, ylAdIDManager)).build(),
+        )
 
     /** Asks each worker kind's factory in turn. */
     @Provides

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.analytics.YappliDataHubProxy
+import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.ApplicationDesignSettingsRepository
 import li.yapp.sdk.core.data.ReviewRepository
 import li.yapp.sdk.core.data.api.ReviewRemoteDataSource
@@ -18,6 +19,10 @@ import li.yapp.sdk.core.presentation.ReviewDialogManager
 import li.yapp.sdk.core.rx.request.RequestCacheObservable
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.notification.YLNotifier
+import li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource
+import li.yapp.sdk.features.notification.data.YLNotificationRemoteDataSource
+import li.yapp.sdk.features.notification.data.YLNotificationRepository
+import li.yapp.sdk.features.notification.domain.usecase.YLNotificationUseCase
 import li.yapp.sdk.model.api.YLService
 import java.io.File
 import okhttp3.Cache
@@ -57,7 +62,16 @@ open class TestApplication : BaseApplication() {
         applicationCoroutineScope = MainScope()
         requestCacheObservable = RequestCacheObservable(client)
         workerFactory = WorkerFactory.getDefaultWorkerFactory()
-        notifier = YLNotifier()
+        notifier = YLNotifier(
+            YLNotificationUseCase(
+                YLNotificationRepository(
+                    YLNotificationRemoteDataSource(service),
+                    YLNotificationLocalDataSource(this, YLDefaultManager(this), Dispatchers.Main),
+                    this,
+                )
+            ),
+            this,
+        )
         applicationDesignSettingsRepository = ApplicationDesignSettingsRepository()
         applicationDesignSettingsUseCase = GetApplicationDesignSettingsUseCase(applicationDesignSettingsRepository)
         reviewDialogManager = ReviewDialogManager(

@@ -2,6 +2,7 @@ package li.yapp.sdk.model.api
 
 import li.yapp.sdk.core.data.api.model.ReviewSettingResponse
 import li.yapp.sdk.features.ar.data.api.YLARCoreAugmentedImageJSON
+import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
@@ -30,4 +31,8 @@ interface YLService {
     /** An AR screen, at the full [url] the app was given. */
     @GET
     suspend fun getARCoreAugmentedImage(@Url url: String): YLARCoreAugmentedImageJSON
+
+    /** The owner's notifications, at the full [url]. */
+    @GET
+    suspend fun getNotifications(@Url url: String): YLNotificationJSON
 }
