@@ -1,6 +1,7 @@
 package li.yapp.sdk.model
 
 import android.content.Context
+import android.os.Looper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
@@ -16,10 +17,11 @@ class YLAdIDManager {
 
     /**
      * The advertising ID, or null when Play services give none or the user limited ad tracking.
-     * The first call asks Play services and blocks: call it off the main thread.
+     * The first call off the main thread asks Play services and blocks; on the main thread it
+     * gives what is known so far.
      */
     fun getAdId(context: Context): String? {
-        if (!loaded) {
+        if (!loaded && Looper.myLooper() != Looper.getMainLooper()) {
             adId = try {
                 AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext)
                     .takeUnless { it.isLimitAdTrackingEnabled }?.id
