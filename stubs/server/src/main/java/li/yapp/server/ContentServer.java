@@ -201,14 +201,13 @@ public final class ContentServer implements AutoCloseable {
     private Reply resetPassword(Map<String, String> form) throws IOException {
         String email = form.getOrDefault("email", "");
         synchronized (writeLock) {
-            List<User> users = users();
-            for (int i = 0; i < users.size(); i++) {
-                User user = users.get(i);
+            for (User user : users()) {
                 if (!user.email().equalsIgnoreCase(email)) continue;
                 String password = newPassword();
-                users.set(i, new User(user.id(), password, user.email()));
-                List<String> lines = new ArrayList<>();
-                for (User u : users) lines.add(u.id() + " " + u.password() + " " + u.email());
+                // only the member's own line changes; comments and other members stay as they are
+                List<String> lines = new ArrayList<>(Files.readAllLines(root.resolve(USERS), StandardCharsets.UTF_8));
+                lines.replaceAll(line -> line.trim().split("\\s+")[0].equals(user.id())
+                    ? user.id() + " " + password + " " + user.email() : line);
                 Files.write(root.resolve(USERS), lines, StandardCharsets.UTF_8);
                 append(MAIL_LOG, "Date: " + Instant.now() + "\nTo: " + user.email() + "\nID: " + user.id()
                     + "\nPassword: " + password + "\n\n");
