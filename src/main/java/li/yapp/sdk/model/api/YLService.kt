@@ -2,12 +2,17 @@ package li.yapp.sdk.model.api
 
 import li.yapp.sdk.core.data.api.model.ReviewSettingResponse
 import li.yapp.sdk.features.ar.data.api.YLARCoreAugmentedImageJSON
+import li.yapp.sdk.features.atom.data.api.model.AtomDataJSON
+import li.yapp.sdk.features.atom.data.api.model.AtomLayoutJSON
+import li.yapp.sdk.features.atom.data.api.model.AtomPropertyJSON
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Url
 
 /**
@@ -30,4 +35,20 @@ interface YLService {
     /** An AR screen, at the full [url] the app was given. */
     @GET
     suspend fun getARCoreAugmentedImage(@Url url: String): YLARCoreAugmentedImageJSON
+
+    /** The layout of the page [id]. */
+    @GET("api/atom/pages/{id}/layout")
+    suspend fun getAtomLayout(@Path("id") id: String): AtomLayoutJSON
+
+    /** The property (title, block contents) of the page [id]. */
+    @GET("api/atom/pages/{id}/property")
+    suspend fun getAtomProperty(@Path("id") id: String): AtomPropertyJSON
+
+    /** A block's data, at the [url] (absolute or relative to the endpoint) its property names. */
+    @GET
+    suspend fun getAtomData(@Url url: String): AtomDataJSON
+
+    /** A block's data as sent, with the member's [cookie]. */
+    @GET
+    suspend fun getAtomRawData(@Url url: String, @Header("Cookie") cookie: String?): ResponseBody
 }

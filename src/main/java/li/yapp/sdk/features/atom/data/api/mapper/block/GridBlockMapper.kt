@@ -1,0 +1,18 @@
+package li.yapp.sdk.features.atom.data.api.mapper.block
+
+import li.yapp.sdk.features.atom.data.api.mapper.LayoutAppearanceMapper
+import li.yapp.sdk.features.atom.data.api.mapper.item.ItemMapper
+import li.yapp.sdk.features.atom.data.api.model.AtomBlockJSON
+import li.yapp.sdk.features.atom.data.api.model.AtomBlockPropertyJSON
+import li.yapp.sdk.features.atom.domain.entity.block.GridBlock
+
+class GridBlockMapper(
+    private val layoutAppearanceMapper: LayoutAppearanceMapper,
+    private val itemMapper: ItemMapper,
+) {
+    fun map(json: AtomBlockJSON, property: AtomBlockPropertyJSON?) = GridBlock(
+        json.id.orEmpty(),
+        layoutAppearanceMapper.blockAppearanceMapper.mapGrid(json.appearance),
+        itemMapper.map(json.itemType, json.appearance?.item, property?.dataUrl),
+    )
+}

@@ -1,0 +1,8 @@
+package li.yapp.sdk.features.atom.domain.entity.appearance
+
+import li.yapp.sdk.core.domain.util.Sp
+
+/**
+ * [typeface] is an android.graphics.Typeface style (NORMAL, BOLD, ITALIC, BOLD_ITALIC).
+ */
+data class Font(val color: Int, val size: Sp, val typeface: Int)
