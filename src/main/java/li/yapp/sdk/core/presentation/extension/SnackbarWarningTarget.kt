@@ -5,4 +5,6 @@ package li.yapp.sdk.core.presentation.extension
  */
 enum class SnackbarWarningTarget {
     NONE,
+    /** Above the tab bar. */
+    TAB_BAR,
 }

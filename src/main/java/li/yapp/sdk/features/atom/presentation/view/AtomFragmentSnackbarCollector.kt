@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget
 import li.yapp.sdk.core.presentation.extension.makeNetworkWarningSnackbar
+import li.yapp.sdk.core.presentation.extension.reConstraintViewForTabbar
 
 internal class AtomFragmentSnackbarCollector(
     private val fragment: AtomFragment,

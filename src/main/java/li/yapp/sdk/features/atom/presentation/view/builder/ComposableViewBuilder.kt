@@ -36,7 +36,7 @@ abstract class ComposableViewBuilder(
 ) : ViewBuilder, ComposableBuilder {
     override fun build(
         blueprint: ViewBlueprint,
-        container: ViewGroup,
+        container: ViewGroup?,
         index: Int,
         layoutParamsHint: ViewGroup.LayoutParams,
         coroutineScope: CoroutineScope,
@@ -105,7 +105,7 @@ abstract class ComposableViewBuilder(
 
     private fun ViewGroup.addComposeView(
         index: Int,
-        container: ViewGroup,
+        container: ViewGroup?,
         layoutParamsHint: ViewGroup.LayoutParams,
         coroutineScope: CoroutineScope,
         blueprint: ViewBlueprint,

@@ -36,7 +36,7 @@ class HorizontalItemBViewBuilder @Inject constructor(
 ) : ViewBuilder {
     override fun build(
         blueprint: ViewBlueprint,
-        container: ViewGroup,
+        container: ViewGroup?,
         index: Int,
         layoutParamsHint: ViewGroup.LayoutParams,
         coroutineScope: CoroutineScope,
@@ -61,16 +61,16 @@ class HorizontalItemBViewBuilder @Inject constructor(
             // Padding the root by the border width keeps the children inside the border that the
             // background loader draws.
             this.setPadding(localBlueprint.border.width)
-            this.elevation = localBlueprint.elevation.toPixel(resources)
+            this.elevation = localBlueprint.elevation.toPixel(resources).toFloat()
 
             backgroundLoader.loadBackground(
-                view = this,
-                lifecycleScope = viewLifecycleScope,
-                backgroundColor = localBlueprint.background.color,
-                backgroundImage = localBlueprint.background.imageUri,
+                target = this,
+                coroutineScope = viewLifecycleScope,
+                color = localBlueprint.background.color,
+                imageUri = localBlueprint.background.imageUri,
                 borderColor = localBlueprint.border.color,
                 borderWidth = localBlueprint.border.width,
-                borderRadius = localBlueprint.cornerRadius
+                cornerRadius = localBlueprint.cornerRadius
             )
 
             // Without an action the root is disabled and any listener is removed, so taps do
@@ -96,7 +96,7 @@ class HorizontalItemBViewBuilder @Inject constructor(
             // follow the inside of the border. For example, a radius of 8dp with a border of 2dp
             // clips at 6dp. No clip is applied without a border or a positive radius.
             if (localBlueprint.border.width.isSet && localBlueprint.cornerRadius > 0.dp)
-                this.clipToRoundedCorner((localBlueprint.cornerRadius - localBlueprint.border.width.min).toPixel(this.resources))
+                this.clipToRoundedCorner((localBlueprint.cornerRadius - localBlueprint.border.width.min).toPixel(this.resources).toFloat())
         }
 
         binding.image.apply {

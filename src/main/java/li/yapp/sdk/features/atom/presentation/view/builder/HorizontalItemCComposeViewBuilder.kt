@@ -21,7 +21,7 @@ class HorizontalItemCComposeViewBuilder @Inject constructor(
     @FragmentViewLifecycleOwner private val viewLifeCycleOwner: LifecycleOwner
 ) : ComposableViewBuilder(
     context = context,
-    lifecycle = viewLifeCycleOwner.lifecycle
+    viewLifecycle = viewLifeCycleOwner.lifecycle
 )  {
     @Composable
     override fun Content(

@@ -36,7 +36,7 @@ class HorizontalItemCViewBuilder @Inject constructor(
 ) : ViewBuilder {
     override fun build(
         blueprint: ViewBlueprint,
-        container: ViewGroup,
+        container: ViewGroup?,
         index: Int,
         layoutParamsHint: ViewGroup.LayoutParams,
         coroutineScope: CoroutineScope,
@@ -60,16 +60,16 @@ class HorizontalItemCViewBuilder @Inject constructor(
             // The root's padding equals the border width, which keeps the content clear of the
             // border that loadBackground draws.
             this.setPadding(localBlueprint.border.width)
-            this.elevation = localBlueprint.elevation.toPixel(resources)
+            this.elevation = localBlueprint.elevation.toPixel(resources).toFloat()
 
             backgroundLoader.loadBackground(
-                view = this,
-                lifecycleScope = viewLifecycleScope,
-                backgroundColor = localBlueprint.background.color,
-                backgroundImage = localBlueprint.background.imageUri,
+                target = this,
+                coroutineScope = viewLifecycleScope,
+                color = localBlueprint.background.color,
+                imageUri = localBlueprint.background.imageUri,
                 borderColor = localBlueprint.border.color,
                 borderWidth = localBlueprint.border.width,
-                borderRadius = localBlueprint.cornerRadius
+                cornerRadius = localBlueprint.cornerRadius
             )
 
             // Without an action the root is disabled and its listener is cleared, so it does not
@@ -94,7 +94,7 @@ class HorizontalItemCViewBuilder @Inject constructor(
             // inside the border. For example, 12dp minus 4dp gives 8dp. The clip runs only when a
             // border is set and the radius is above 0dp.
             if (localBlueprint.border.width.isSet && localBlueprint.cornerRadius > 0.dp)
-                this.clipToRoundedCorner((localBlueprint.cornerRadius - localBlueprint.border.width.min).toPixel(this.resources))
+                this.clipToRoundedCorner((localBlueprint.cornerRadius - localBlueprint.border.width.min).toPixel(this.resources).toFloat())
         }
         binding.image.apply {
             this.applyAppearance(localBlueprint.imageAppearance)

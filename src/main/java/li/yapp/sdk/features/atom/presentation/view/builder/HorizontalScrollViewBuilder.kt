@@ -23,7 +23,7 @@ class HorizontalScrollViewBuilder @Inject constructor(
     private val builders: Map<Class<out ViewBlueprint>, @JvmSuppressWildcards Provider<ComposableBuilder>>
 ) : ComposableViewBuilder(
     context = context,
-    lifecycle = viewLifeCycleOwner.lifecycle,
+    viewLifecycle = viewLifeCycleOwner.lifecycle,
 ) {
 
     @Composable
@@ -44,8 +44,8 @@ class HorizontalScrollViewBuilder @Inject constructor(
         // nothing. The builder is taken from its Provider on every call.
         HorizontalScroll(
             modifier = modifier,
-            horizontalScrollViewBlueprint = localBlueprint,
-            getBuiltComposable = { blueprint, modifier ->
+            blueprint = localBlueprint,
+            createItem = { blueprint, modifier ->
                 builders[blueprint.javaClass]?.get()?.Content(
                     blueprint,
                     modifier,

@@ -24,6 +24,6 @@ class ProgressViewBuilder(context: Context, @FragmentViewLifecycleOwner private 
         modifier: Modifier,
         atomInterface: AtomInterface,
     ) {
-        LoadingScreen(loadingScreenType = LoadingScreenType.ScreenWithNavigationBar)
+        LoadingScreen(type = LoadingScreenType.ScreenWithNavigationBar)
     }
 }

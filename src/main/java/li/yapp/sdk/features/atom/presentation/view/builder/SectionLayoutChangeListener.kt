@@ -34,28 +34,29 @@ class SectionLayoutChangeListener(
             val oldCellHeight = oldBottom - oldTop
             // Re-measures on the first layout of this holder or when its height changes, which
             // avoids redundant background updates.
-            if (!viewHolder.isLaidOut || oldCellHeight != cellHeight) {
-                val cell = adapter.getItem(position) as SectionRecyclerViewBuilder.Cell
+            if (!viewHolder.bound || oldCellHeight != cellHeight) {
+                val cell = adapter.currentList[position]
                 val section = cell.section
-                adapter.cellHeights[cell] = cellHeight
-                adapter.sectionLineHeights[cell.section]?.let { lineHeighList ->
-                    if (lineHeighList[cell.lineIndex] != null) {
-                        lineHeighList[cell.lineIndex] = cellHeight
+                adapter.cellHeightCache[cell] = cellHeight
+                adapter.lineHeights[cell.section]?.toMutableList()?.let { lineHeighList ->
+                    if (lineHeighList[cell.rowIndex] != null) {
+                        lineHeighList[cell.rowIndex] = cellHeight
+                        adapter.lineHeights[section] = lineHeighList
                         // Lines up to the first one without a measured height are complete
-                        adapter.measuredLineCounts[section] =
+                        adapter.calculatedLineNumber[section] =
                             lineHeighList.indexOfFirst { it == 0 }
                                 .takeIf { index -> index != -1 } ?: section.lineCount
                         // Backgrounds are redrawn only once measuring has reached this cell's line
                         // and the section bitmap has loaded.
-                        if (adapter.measuredLineCounts[section]!! >= cell.lineIndex) {
-                            (adapter.sectionBackgroundStates[section] as? DataLoadingState.Loaded)?.data?.let { sectionBackgroundBitmap ->
-                                adapter.applySectionBackground(section, sectionBackgroundBitmap, cell.lineIndex)
+                        if (adapter.calculatedLineNumber[section]!! >= cell.rowIndex) {
+                            (adapter.sectionBitmaps[section] as? DataLoadingState.Loaded)?.data?.let { sectionBackgroundBitmap ->
+                                adapter.applySectionBackground(section, sectionBackgroundBitmap, cell.rowIndex)
                             }
                         }
                     }
                 }
             }
-            viewHolder.isLaidOut = true
+            viewHolder.bound = true
         }
     }
 }

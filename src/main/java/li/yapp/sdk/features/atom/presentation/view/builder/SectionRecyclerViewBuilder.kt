@@ -19,12 +19,14 @@ import androidx.core.view.children
 import androidx.core.view.doOnDetach
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -152,29 +154,29 @@ class SectionRecyclerViewBuilder(
     }
 
     inner class Adapter(
-        private val recyclerView: RecyclerView,
+        internal val recyclerView: RecyclerView,
         private val coroutineScope: CoroutineScope,
         private val atom: AtomInterface,
     ) : ListAdapter<Cell, ViewHolder>(DiffViewBlueprintCallback()) {
         /** このセクションの特定の行ごとの [CellContainer] の高さの列を保持するマップです。 */
-        private val lineHeights = HashMap<SectionRecyclerViewBlueprint.Section, List<Int>>()
+        internal val lineHeights = HashMap<SectionRecyclerViewBlueprint.Section, List<Int>>()
 
         /** このセクションのうち、[lineHeights] で先頭から高さが把握されている行数を保持するマップです。 */
-        private val calculatedLineNumber = HashMap<SectionRecyclerViewBlueprint.Section, Int>()
+        internal val calculatedLineNumber = HashMap<SectionRecyclerViewBlueprint.Section, Int>()
 
         /** セクションごとの背景画像の読み込み状態です。 */
-        private val sectionBitmaps =
+        internal val sectionBitmaps =
             HashMap<SectionRecyclerViewBlueprint.Section, DataLoadingState<Bitmap>>()
 
         /** セルごとの高さの測定値をキャッシュしておくマップです。 */
-        private val cellHeightCache = HashMap<Cell, Int>()
+        internal val cellHeightCache = HashMap<Cell, Int>()
         private val scopesByHolder = HashMap<ViewHolder, CoroutineScope>()
 
         /**
          * 表示中の [section] のセルに背景画像 [bitmap] を再バインドします。
          * [lineNumber] より上の行で背景が設定済みのセルは除きます。
          */
-        private fun applySectionBackground(
+        internal fun applySectionBackground(
             section: SectionRecyclerViewBlueprint.Section,
             bitmap: Bitmap,
             lineNumber: Int,
@@ -263,7 +265,7 @@ class SectionRecyclerViewBuilder(
             scopesByHolder[holder] = scope
 
             // RecyclerView の LifecycleOwner をセルの View にも引き継ぎます。
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(recyclerView)
+            val lifecycleOwner = recyclerView.findViewTreeLifecycleOwner()
             val container = holder.itemView as CellContainer
             container.layoutParams =
                 (container.layoutParams as FlexboxLayoutManager.LayoutParams).apply {
@@ -382,7 +384,7 @@ class SectionRecyclerViewBuilder(
                                     view.width + if (item.isLastColumn) 0 else correctedCornerR,
                                     view.height + if (item.isLastRow) 0 else correctedCornerR,
                                 )
-                                outline.setRoundRect(rect, correctedCornerR)
+                                outline.setRoundRect(rect, correctedCornerR.toFloat())
                             }
                         }
                         clipToOutline = true
@@ -420,10 +422,9 @@ class SectionRecyclerViewBuilder(
                 }
             }
             // Views built inside the cell can then find the owners; both are cleared on recycle.
-            ViewTreeLifecycleOwner.set(holder.itemView, lifecycleOwner)
-            ViewTreeSavedStateRegistryOwner.set(
-                holder.itemView,
-                ViewTreeSavedStateRegistryOwner.get(recyclerView),
+            holder.itemView.setViewTreeLifecycleOwner(lifecycleOwner)
+            holder.itemView.setViewTreeSavedStateRegistryOwner(
+                recyclerView.findViewTreeSavedStateRegistryOwner(),
             )
         }
 
@@ -450,8 +451,8 @@ class SectionRecyclerViewBuilder(
 
         override fun onViewRecycled(holder: ViewHolder) {
             super.onViewRecycled(holder)
-            ViewTreeLifecycleOwner.set(holder.itemView, null)
-            ViewTreeSavedStateRegistryOwner.set(holder.itemView, null)
+            holder.itemView.setViewTreeLifecycleOwner(null)
+            holder.itemView.setViewTreeSavedStateRegistryOwner(null)
             scopesByHolder[holder]?.cancel()
             scopesByHolder.remove(holder)
             (holder.itemView as? CellContainer)?.apply {
@@ -725,7 +726,7 @@ class SectionRecyclerViewBuilder(
             doOnLayout {
                 val adapter = Adapter(this, coroutineScope, atomInterface)
                 coroutineScope.launch(Dispatchers.Default) {
-                    ViewTreeLifecycleOwner.get(this@apply)?.run {
+                    this@apply.findViewTreeLifecycleOwner()?.run {
                         repeatOnLifecycle(Lifecycle.State.STARTED) {
                             blueprint.sections.collect(
                                 SectionsCollector(

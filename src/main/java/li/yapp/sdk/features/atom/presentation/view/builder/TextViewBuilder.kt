@@ -25,7 +25,7 @@ class TextViewBuilder(
 ): ViewBuilder {
     override fun build(
         blueprint: ViewBlueprint,
-        container: ViewGroup,
+        container: ViewGroup?,
         index: Int,
         layoutParamsHint: ViewGroup.LayoutParams,
         coroutineScope: CoroutineScope,
@@ -48,10 +48,10 @@ class TextViewBuilder(
             view.setPadding(blueprint.padding + blueprint.borderWidth)
             view.elevation = blueprint.elevation.toPixel(view.resources).toFloat()
             backgroundLoader.loadBackground(
-                view = view,
+                target = view,
                 coroutineScope = coroutineScope,
-                backgroundColor = blueprint.backgroundColor,
-                backgroundImageUri = blueprint.backgroundImageUri,
+                color = blueprint.backgroundColor,
+                imageUri = blueprint.backgroundImageUri,
                 borderColor = blueprint.borderColor,
                 borderWidth = blueprint.borderWidth,
                 cornerRadius = blueprint.cornerRadius,

@@ -27,7 +27,7 @@ class VerticalItemAViewBuilder(
 ) : ViewBuilder {
     override fun build(
         blueprint: ViewBlueprint,
-        container: ViewGroup,
+        container: ViewGroup?,
         index: Int,
         layoutParamsHint: ViewGroup.LayoutParams,
         coroutineScope: CoroutineScope,
@@ -49,10 +49,10 @@ class VerticalItemAViewBuilder(
         collectionItemView.setPadding(blueprint.border.width)
         collectionItemView.elevation = blueprint.elevation.toPixel(collectionItemView.resources).toFloat()
         backgroundLoader.loadBackground(
-            view = collectionItemView,
+            target = collectionItemView,
             coroutineScope = coroutineScope,
-            backgroundColor = blueprint.background.color,
-            backgroundImageUri = blueprint.background.imageUri,
+            color = blueprint.background.color,
+            imageUri = blueprint.background.imageUri,
             borderColor = blueprint.border.color,
             borderWidth = blueprint.border.width,
             cornerRadius = blueprint.cornerRadius,
@@ -81,14 +81,14 @@ class VerticalItemAViewBuilder(
         elementsContainer.setPadding(blueprint.padding)
 
         // 枠線と角丸がある場合は、枠線の内側の角丸で elementsContainer をクリップする
-        if (blueprint.border.width.isSet() &&
+        if (blueprint.border.width.isSet &&
             blueprint.cornerRadius > 0.dp
         ) {
             // The inner radius is the corner radius minus the thinnest border side. For example,
             // 8dp corners with a 2dp border clip at 6dp, so the content follows the inner edge of
             // the border.
             val innerCornerRadius = blueprint.cornerRadius - blueprint.border.width.min
-            elementsContainer.clipToRoundedCorner(innerCornerRadius.toPixel(elementsContainer.resources))
+            elementsContainer.clipToRoundedCorner(innerCornerRadius.toPixel(elementsContainer.resources).toFloat())
         }
 
         val imageView = binding.image
@@ -97,11 +97,11 @@ class VerticalItemAViewBuilder(
         imageView.applyAppearance(blueprint.imageAppearance)
         imageView.setMargin(blueprint.imageViewMargin)
         imageLoader.loadImage(
-            view = imageView,
+            imageHolder = imageView,
             imageUri = blueprint.imageUri,
             showNoImagePlaceHolder = blueprint.imageAppearance.showNoImagePlaceHolder,
-            noImagePlaceHolderColor = blueprint.imageAppearance.noImageBackgroundColor,
-            imageRatio = if (blueprint.imageAppearance.aspectRatio == Ratio.AUTO) Ratio(1.0f, 1.0f) else Ratio.AUTO,
+            noImageBackgroundColor = blueprint.imageAppearance.noImageBackgroundColor,
+            fallbackAspectRatio = if (blueprint.imageAppearance.aspectRatio == Ratio.AUTO) Ratio(1.0f, 1.0f) else Ratio.AUTO,
         )
 
         val textView = binding.text

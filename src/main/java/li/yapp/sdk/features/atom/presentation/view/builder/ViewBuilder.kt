@@ -13,10 +13,10 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 fun interface ViewBuilder {
     fun build(
         blueprint: ViewBlueprint,
-        container: ViewGroup,
+        container: ViewGroup?,
         index: Int,
         layoutParamsHint: ViewGroup.LayoutParams,
         coroutineScope: CoroutineScope,
-        atomInterface: AtomInterface?,
+        atomInterface: AtomInterface,
     ): View
 }

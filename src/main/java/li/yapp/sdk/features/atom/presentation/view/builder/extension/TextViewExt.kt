@@ -2,7 +2,12 @@ package li.yapp.sdk.features.atom.presentation.view.builder.extension
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
+import li.yapp.sdk.core.domain.util.Ratio
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.core.presentation.view.util.binding.setGoneIfEmpty
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 
@@ -27,5 +32,25 @@ internal fun TextView.applyAppearance(textAppearance: Text) {
         Text.Align.START -> View.TEXT_ALIGNMENT_VIEW_START
         Text.Align.CENTER -> View.TEXT_ALIGNMENT_CENTER
         Text.Align.END -> View.TEXT_ALIGNMENT_VIEW_END
+    }
+}
+
+/**
+ * Fits the image as [imageAppearance] says: whole (Inscribed) or cropped to fill (Circumscribed),
+ * in a box of its aspect ratio (the image's own when AUTO).
+ */
+internal fun ImageView.applyAppearance(imageAppearance: Image) {
+    scaleType = when (imageAppearance.trimType) {
+        Image.TrimType.Inscribed -> ImageView.ScaleType.FIT_CENTER
+        Image.TrimType.Circumscribed -> ImageView.ScaleType.CENTER_CROP
+    }
+    if (imageAppearance.aspectRatio == Ratio.AUTO) {
+        adjustViewBounds = true
+    } else {
+        adjustViewBounds = false
+        doOnLayout { view ->
+            val height = (view.width / imageAppearance.aspectRatio.widthRatio).toInt()
+            if (view.layoutParams.height != height) view.updateLayoutParams { this.height = height }
+        }
     }
 }

@@ -72,7 +72,7 @@ class ExoPlayerInstancePool(private val context: Context) {
 
         // The player is used from the main thread, so this call is made there.
         withContext(Dispatchers.Main){
-            exoPlayer.d(mediaSource)
+            exoPlayer.setMediaSource(mediaSource)
         }
         exoPlayer
     }

@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -66,7 +66,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.CarouselViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.util.localScrollState
+import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalScrollState
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -401,7 +401,7 @@ private fun PageControlButton(
             .size(48.dp, 48.dp)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 enabled = enabled,
                 onClick = onClick
             )
@@ -444,7 +444,7 @@ private fun Pager(
     }
     // The spacing is a fraction of the pager width, converted to dp.
     val pageSpacing = with(density) { (pagerBounds.value.width * itemSpacing).toDp() }
-    val scrollState = localScrollState.current
+    val scrollState = LocalScrollState.current
     // Items inside the pager see scrolling when either the pager or the outer container scrolls.
     // Their visible area is the pager bounds clipped to the outer container's bounds.
     val pagerScrollState = remember(
@@ -459,7 +459,7 @@ private fun Pager(
     }
 
     CompositionLocalProvider(
-        localScrollState provides pagerScrollState
+        LocalScrollState provides pagerScrollState
     ) {
         HorizontalPager(
             count = pageCount,

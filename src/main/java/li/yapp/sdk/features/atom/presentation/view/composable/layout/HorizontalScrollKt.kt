@@ -57,7 +57,7 @@ fun HorizontalScroll(
 
     AtomContainer(
         modifier = modifier.fillMaxSize(),
-        backgroundColor = blueprint.background,
+        background = blueprint.background,
         verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
@@ -124,8 +124,8 @@ private fun InnerHorizontalScroll(
                 .fillMaxSize()
                 .alpha(alpha)
                 .padding(
-                    top = content.padding.top.getComposeDp(),
-                    bottom = content.padding.bottom.getComposeDp()
+                    top = content.padding.top.composeDp,
+                    bottom = content.padding.bottom.composeDp
                 )
                 .onGloballyPositioned {
                     // The row's window bounds are intersected with the parent's container bounds,
@@ -141,11 +141,11 @@ private fun InnerHorizontalScroll(
             itemsIndexed(content.items) { index, item ->
                 if (index == 0) {
                     Spacer(
-                        modifier = Modifier.width(width = content.padding.left.getComposeDp())
+                        modifier = Modifier.width(width = content.padding.left.composeDp)
                     )
                 } else {
                     Spacer(
-                        modifier = Modifier.width(width = blueprint.dividerWidth.getComposeDp())
+                        modifier = Modifier.width(width = blueprint.dividerWidth.composeDp)
                     )
                 }
                 createItem(
@@ -156,7 +156,7 @@ private fun InnerHorizontalScroll(
                 )
                 if (index == content.items.size - 1) {
                     Spacer(
-                        modifier = Modifier.width(width = content.padding.right.getComposeDp())
+                        modifier = Modifier.width(width = content.padding.right.composeDp)
                     )
                 }
             }

@@ -22,7 +22,7 @@ import li.yapp.sdk.features.atom.presentation.entity.VideoPlayerViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.builder.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomVideo
-import li.yapp.sdk.features.atom.presentation.view.composable.util.localScrollState
+import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalScrollState
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
 @Composable
@@ -51,7 +51,7 @@ fun VideoPlayer(modifier: Modifier, blueprint: VideoPlayerViewBlueprint, exoPlay
     AtomContainer(
         modifier = modifier,
         background = blueprint.appearance.background,
-        alignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         border = blueprint.appearance.border,
         margin = blueprint.appearance.margin,
         padding = blueprint.appearance.padding,
@@ -61,7 +61,7 @@ fun VideoPlayer(modifier: Modifier, blueprint: VideoPlayerViewBlueprint, exoPlay
         AtomContainer(
             modifier = Modifier,
             background = blueprint.appearance.itemBackground,
-            alignment = VerticalAlignment.Top,
+            verticalAlignment = VerticalAlignment.Top,
             border = Border(0, RectDp.EMPTY),
             margin = RectDp.EMPTY,
             padding = RectDp.EMPTY,
@@ -81,13 +81,13 @@ fun VideoPlayer(modifier: Modifier, blueprint: VideoPlayerViewBlueprint, exoPlay
                                 isViewActivated.value = active
                             },
                         player = it,
-                        placeholder = blueprint.appearance.placeholder,
-                        placeholderUri = blueprint.placeholderImageUri
+                        placeholderAppearance = blueprint.appearance.placeholder,
+                        placeholderImageUri = blueprint.placeholderImageUri
                     )
                     val isFullScreenButtonHidden = blueprint.appearance.fullScreenButtonHidden
                     val isSoundButtonHidden = blueprint.appearance.soundButtonHidden
 
-                    val isScrolling = localScrollState.current.isScrollInProgress
+                    val isScrolling = LocalScrollState.current.isScrollInProgress
                     // Runs again when either visibility or scrolling changes. Playback pauses
                     // while the list scrolls or the block is mostly off-screen.
                     LaunchedEffect(isViewActivated.value, isScrolling) {
@@ -113,7 +113,7 @@ fun VideoPlayer(modifier: Modifier, blueprint: VideoPlayerViewBlueprint, exoPlay
  */
 private fun Modifier.onActiveChanged(onActiveChange: (Boolean) -> Unit) = composed {
     val isActive = remember { mutableStateOf(false) }
-    val scrollableViewState = localScrollState.current
+    val scrollableViewState = LocalScrollState.current
     this.onGloballyPositioned { coordinates ->
         val isViewActive = if (!coordinates.isAttached) {
             false // not attached to a parent node indicates a view is not rendered

@@ -22,7 +22,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomVideo
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomVideoPlaceHolder
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
-import li.yapp.sdk.features.atom.presentation.view.composable.util.localScrollState
+import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalScrollState
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
 @Composable
@@ -35,7 +35,7 @@ fun VideoItemA(
     // The mediator is shared by every video item in the same block, so the play type set here
     // applies to all of them.
     val videoPlayerMediator = VideoPlayerMediator.instanceForBlock(blueprint.block)
-    videoPlayerMediator.setVideoPlayType(blueprint.appearance.videoPlayType)
+    videoPlayerMediator.videoPlayType = blueprint.appearance.videoPlayType
 
     val exoPlayerState = remember { mutableStateOf<ExoPlayer?>(null) }
     LaunchedEffect(blueprint) {
@@ -67,7 +67,7 @@ fun VideoItemA(
         background = blueprint.appearance.background,
         verticalAlignment = VerticalAlignment.Top,
         border = blueprint.appearance.border,
-        rectDp = RectDp.EMPTY,
+        margin = RectDp.EMPTY,
         padding = blueprint.appearance.padding,
         cornerRadius = blueprint.appearance.cornerRadius,
         elevation = blueprint.appearance.elevation,
@@ -83,8 +83,8 @@ fun VideoItemA(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(blueprint.appearance.videoAspectRatio.widthRatio),
-                    placeholderAppearance = blueprint.appearance.placeholder,
-                    placeholderImageUri = blueprint.placeholderImageUri
+                    placeHolderAppearance = blueprint.appearance.placeholder,
+                    placeHolderUri = blueprint.placeholderImageUri
                 )
             }
             else -> {
@@ -104,10 +104,10 @@ fun VideoItemA(
                     placeholderImageUri = blueprint.placeholderImageUri
                 )
 
-                val isScrollInProgress = localScrollState.current.isScrollInProgress
+                val isScrollInProgress = LocalScrollState.current.isScrollInProgress
                 // Playback is held while scrolling and allowed again once the scroll stops.
                 LaunchedEffect(isScrollInProgress) {
-                    videoPlayerMediator.setPlayWhenReady(isScrollInProgress.not())
+                    videoPlayerMediator.playWhenReady = isScrollInProgress.not()
                 }
             }
         }
@@ -120,12 +120,12 @@ fun VideoItemA(
 private fun Modifier.onActiveChanged(
     onActiveChanged: (active: Boolean) -> Unit
 ): Modifier = composed {
-    val scrollState = localScrollState.current
+    val scrollState = LocalScrollState.current
     val isActive = remember {
         mutableStateOf(false)
     }
     onGloballyPositioned { layoutCoordinates ->
-        val containerBounds = scrollState.getContainerBoundsInWindow()
+        val containerBounds = scrollState.containerBoundsInWindow
         val intRect = layoutCoordinates.boundsInWindow().intersect(containerBounds)
 
         val vertical = intRect.bottom - intRect.top
