@@ -9,4 +9,5 @@ public class BR {
     public static final int priceInfo = 2;
     public static final int priceItem = 3;
     public static final int viewModel = 4;
+    public static final int component = 5;
 }

@@ -13,6 +13,10 @@ import java.util.HashMap;
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBindingImpl;
 import li.yapp.sdk.databinding.NavigationBarBindingImpl;
+import li.yapp.sdk.databinding.CellPointCardBindingImpl;
+import li.yapp.sdk.databinding.FragmentPointCardLandscapeBindingImpl;
+import li.yapp.sdk.databinding.FragmentPointCardLandscapeBarcodeBindingImpl;
+import li.yapp.sdk.databinding.FragmentPointCardPortraitBindingImpl;
 
 /**
  * Maps each data-binding layout of the app to its binding class, checking the root tag.
@@ -21,13 +25,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 1;
     private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 2;
     private static final int LAYOUT_NAVIGATIONBAR = 3;
+    private static final int LAYOUT_CELLPOINTCARD = 4;
+    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPE = 5;
+    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE = 6;
+    private static final int LAYOUT_FRAGMENTPOINTCARDPORTRAIT = 7;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.navigation_bar, LAYOUT_NAVIGATIONBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_point_card, LAYOUT_CELLPOINTCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape, LAYOUT_FRAGMENTPOINTCARDLANDSCAPE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode, LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_portrait, LAYOUT_FRAGMENTPOINTCARDPORTRAIT);
     }
 
     @Override
@@ -57,6 +69,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for navigation_bar is invalid. Received: " + tag);
                 }
+                case LAYOUT_CELLPOINTCARD: {
+                    if ("layout/cell_point_card_0".equals(tag)) {
+                        return new CellPointCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for cell_point_card is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPOINTCARDLANDSCAPE: {
+                    if ("layout/fragment_point_card_landscape_0".equals(tag)) {
+                        return new FragmentPointCardLandscapeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_point_card_landscape is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE: {
+                    if ("layout/fragment_point_card_landscape_barcode_0".equals(tag)) {
+                        return new FragmentPointCardLandscapeBarcodeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_point_card_landscape_barcode is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPOINTCARDPORTRAIT: {
+                    if ("layout/fragment_point_card_portrait_0".equals(tag)) {
+                        return new FragmentPointCardPortraitBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_point_card_portrait is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -82,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(5);
+        static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
         static {
             sKeys.put(BR._all, "_all");
@@ -90,16 +126,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(BR.priceInfo, "priceInfo");
             sKeys.put(BR.priceItem, "priceItem");
             sKeys.put(BR.viewModel, "viewModel");
+            sKeys.put(BR.component, "component");
         }
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
         static {
             sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
             sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
             sKeys.put("layout/navigation_bar_0", li.yapp.sdk.R.layout.navigation_bar);
+            sKeys.put("layout/cell_point_card_0", li.yapp.sdk.R.layout.cell_point_card);
+            sKeys.put("layout/fragment_point_card_landscape_0", li.yapp.sdk.R.layout.fragment_point_card_landscape);
+            sKeys.put("layout/fragment_point_card_landscape_barcode_0", li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode);
+            sKeys.put("layout/fragment_point_card_portrait_0", li.yapp.sdk.R.layout.fragment_point_card_portrait);
         }
     }
 }

@@ -2,11 +2,15 @@ package li.yapp.sdk.model.api
 
 import li.yapp.sdk.core.data.api.model.ReviewSettingResponse
 import li.yapp.sdk.features.ar.data.api.YLARCoreAugmentedImageJSON
+import li.yapp.sdk.features.point2.data.api.YLPointCardJSON
+import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
+import li.yapp.sdk.features.shop.data.api.YLCheckinJSON
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
 
@@ -30,4 +34,17 @@ interface YLService {
     /** An AR screen, at the full [url] the app was given. */
     @GET
     suspend fun getARCoreAugmentedImage(@Url url: String): YLARCoreAugmentedImageJSON
+
+    /** A point card at the full [url], sent with the member's [cookie] for it (none when null). */
+    @GET
+    suspend fun getPointCard(@Url url: String, @Header("Cookie") cookie: String?): YLPointCardJSON
+
+    /** A scroll menu at the full [url]. */
+    @GET
+    suspend fun getScrollMenu(@Url url: String): YLScrollMenuJSON
+
+    /** Checks in at the full check-in [url] from ([latitude], [longitude]). */
+    @FormUrlEncoded
+    @POST
+    suspend fun checkin(@Url url: String, @Field("latitude") latitude: Double, @Field("longitude") longitude: Double): YLCheckinJSON
 }

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -92,7 +93,7 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
 	 * Works only while the parent fragment is a YLPointCardFragment; any other parent throws
 	 * ClassCastException.
 	 */
-	private val viewModel by lazy {
+	internal val viewModel by lazy {
 		(requireParentFragment() as YLPointCardFragment).viewModel
 	}
 

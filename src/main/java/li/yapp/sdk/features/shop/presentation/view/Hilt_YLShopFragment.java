@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import li.yapp.sdk.core.presentation.view.YLBaseFragment;
+import li.yapp.sdk.core.presentation.view.YLRootFragment;
 
 /**
  * Base of YLShopFragment that wraps its context, holds one component manager and injects fields
  * once, on the first attach.
  */
-public abstract class Hilt_YLShopFragment extends YLBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_YLShopFragment extends YLRootFragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextFixApplied;
@@ -59,7 +59,7 @@ public abstract class Hilt_YLShopFragment extends YLBaseFragment implements Gene
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // A non-null wrapper comes from an earlier attach and must belong to this same activity, since
     // it is never replaced.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -67,16 +67,16 @@ public abstract class Hilt_YLShopFragment extends YLBaseFragment implements Gene
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     // Built once; later attaches keep this wrapper.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Read at wrap time; getContext relies on it after detach.
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,6 +119,6 @@ public abstract class Hilt_YLShopFragment extends YLBaseFragment implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
