@@ -6,6 +6,9 @@ import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.atom.data.api.model.AtomDataJSON
 import li.yapp.sdk.features.atom.data.api.model.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.model.AtomPropertyJSON
+import li.yapp.sdk.features.point2.data.api.YLPointCardJSON
+import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
+import li.yapp.sdk.features.shop.data.api.YLCheckinJSON
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
@@ -56,4 +59,17 @@ interface YLService {
     /** A block's data as sent, with the member's [cookie]. */
     @GET
     suspend fun getAtomRawData(@Url url: String, @Header("Cookie") cookie: String?): ResponseBody
+
+    /** A point card at the full [url], sent with the member's [cookie] for it (none when null). */
+    @GET
+    suspend fun getPointCard(@Url url: String, @Header("Cookie") cookie: String?): YLPointCardJSON
+
+    /** A scroll menu at the full [url]. */
+    @GET
+    suspend fun getScrollMenu(@Url url: String): YLScrollMenuJSON
+
+    /** Checks in at the full check-in [url] from ([latitude], [longitude]). */
+    @FormUrlEncoded
+    @POST
+    suspend fun checkin(@Url url: String, @Field("latitude") latitude: Double, @Field("longitude") longitude: Double): YLCheckinJSON
 }
