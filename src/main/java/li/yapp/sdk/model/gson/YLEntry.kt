@@ -3,6 +3,6 @@ package li.yapp.sdk.model.gson
 /**
  * An entry of a feed: its links lead to the content it shows.
  */
-class YLEntry {
+open class YLEntry {
     val link: List<YLLink>? = null
 }

@@ -1,8 +1,60 @@
 package li.yapp.sdk.core.presentation.view
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.R
+import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
+import li.yapp.sdk.support.YLMarketingCloud
 
 /**
- * The launcher activity: it shows the tab bar's tabs.
+ * The launcher activity: it asks the application for the tab bar and shows one tab per entry, the
+ * selected entry's links in a [YLRootFragment].
  */
-class YLMainActivity : FragmentActivity()
+class YLMainActivity : FragmentActivity() {
+    /** Holds what a screen lays over the navigation bar (see YLShopFragment). */
+    lateinit var navigationBarContentContainer: ViewGroup
+        private set
+    private lateinit var tabBar: LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        navigationBarContentContainer = findViewById(R.id.navigation_bar_content_container)
+        tabBar = findViewById(R.id.main_tab_bar)
+        YLMarketingCloud.fetchDeepLink(this, intent)
+        (application as BaseApplication).getAndSetupTabbarJSON(object : BaseApplication.OnRetrieveTabbarJSONListener {
+            override fun onRetrieve(json: YLTabbarJSON) = showTabs(json.feed.entry)
+        })
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        YLMarketingCloud.fetchDeepLink(this, intent)
+    }
+
+    private fun showTabs(entries: List<YLTabbarJSON.Entry>) {
+        tabBar.removeAllViews()
+        entries.forEach { entry ->
+            val tab = TextView(this).apply {
+                text = entry.title
+                gravity = Gravity.CENTER
+                setOnClickListener { selectTab(entry) }
+            }
+            tabBar.addView(tab, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+        }
+        entries.firstOrNull()?.let { selectTab(it) }
+    }
+
+    private fun selectTab(entry: YLTabbarJSON.Entry) {
+        val root = YLRootFragment().apply { arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(entry)) }
+        supportFragmentManager.beginTransaction().replace(R.id.main_content, root).commit()
+    }
+}

@@ -1,6 +1,7 @@
 package li.yapp.sdk.model.gson.fragmented
 
 import li.yapp.sdk.model.gson.YLContributor
+import li.yapp.sdk.model.gson.YLEntry
 
 /**
  * The tab bar the content server publishes at api/tabbar.
@@ -9,6 +10,7 @@ class YLTabbarJSON {
     val feed: Feed = Feed()
 
     class Feed {
+        val entry: List<Entry> = listOf()
         val category: List<Category> = listOf()
         val contributor: List<YLContributor>? = null
         private val setting: Setting? = null
@@ -16,6 +18,11 @@ class YLTabbarJSON {
         fun getSetting(): Setting = setting ?: Setting()
 
         fun contributorByName(name: String): List<YLContributor>? = contributor?.filter { it.name == name }
+    }
+
+    /** A tab of the tab bar: its links are the tab's screens. */
+    class Entry : YLEntry() {
+        val title: String = ""
     }
 
     /** An appearance setting when its scheme's fragment is "!/appearance?<key>"; [term] is the value. */
