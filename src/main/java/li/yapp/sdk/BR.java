@@ -6,6 +6,8 @@ package li.yapp.sdk;
 public class BR {
     public static final int _all = 0;
     public static final int appearance = 1;
+    public static final int cell = 5;
+    public static final int loadedData = 6;
     public static final int priceInfo = 2;
     public static final int priceItem = 3;
     public static final int viewModel = 4;

@@ -13,6 +13,10 @@ import java.util.HashMap;
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBindingImpl;
 import li.yapp.sdk.databinding.NavigationBarBindingImpl;
+import li.yapp.sdk.databinding.ActivityBookReaderBindingImpl;
+import li.yapp.sdk.databinding.CellCouponDetailInformationBindingImpl;
+import li.yapp.sdk.databinding.FragmentCouponDetailBindingImpl;
+import li.yapp.sdk.databinding.FragmentAuthBindingImpl;
 
 /**
  * Maps each data-binding layout of the app to its binding class, checking the root tag.
@@ -21,13 +25,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 1;
     private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 2;
     private static final int LAYOUT_NAVIGATIONBAR = 3;
+    private static final int LAYOUT_FRAGMENTAUTH = 4;
+    private static final int LAYOUT_FRAGMENTCOUPONDETAIL = 5;
+    private static final int LAYOUT_CELLCOUPONDETAILINFORMATION = 6;
+    private static final int LAYOUT_ACTIVITYBOOKREADER = 7;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.navigation_bar, LAYOUT_NAVIGATIONBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_auth, LAYOUT_FRAGMENTAUTH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_coupon_detail, LAYOUT_FRAGMENTCOUPONDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_coupon_detail_information, LAYOUT_CELLCOUPONDETAILINFORMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.activity_book_reader, LAYOUT_ACTIVITYBOOKREADER);
     }
 
     @Override
@@ -57,6 +69,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for navigation_bar is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTAUTH: {
+                    if ("layout/fragment_auth_0".equals(tag)) {
+                        return new FragmentAuthBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCOUPONDETAIL: {
+                    if ("layout/fragment_coupon_detail_0".equals(tag)) {
+                        return new FragmentCouponDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_coupon_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_CELLCOUPONDETAILINFORMATION: {
+                    if ("layout/cell_coupon_detail_information_0".equals(tag)) {
+                        return new CellCouponDetailInformationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for cell_coupon_detail_information is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYBOOKREADER: {
+                    if ("layout/activity_book_reader_0".equals(tag)) {
+                        return new ActivityBookReaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_book_reader is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -82,11 +118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(5);
+        static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
         static {
             sKeys.put(BR._all, "_all");
             sKeys.put(BR.appearance, "appearance");
+            sKeys.put(BR.cell, "cell");
+            sKeys.put(BR.loadedData, "loadedData");
             sKeys.put(BR.priceInfo, "priceInfo");
             sKeys.put(BR.priceItem, "priceItem");
             sKeys.put(BR.viewModel, "viewModel");
@@ -94,12 +132,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
         static {
             sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
             sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
             sKeys.put("layout/navigation_bar_0", li.yapp.sdk.R.layout.navigation_bar);
+            sKeys.put("layout/fragment_auth_0", li.yapp.sdk.R.layout.fragment_auth);
+            sKeys.put("layout/fragment_coupon_detail_0", li.yapp.sdk.R.layout.fragment_coupon_detail);
+            sKeys.put("layout/cell_coupon_detail_information_0", li.yapp.sdk.R.layout.cell_coupon_detail_information);
+            sKeys.put("layout/activity_book_reader_0", li.yapp.sdk.R.layout.activity_book_reader);
         }
     }
 }

@@ -114,91 +114,91 @@ public final class FragmentBookDetailBinding implements ViewBinding {
         // below names it. The return inside is the only way to get a binding.
         missingId: {
             id = R.id.author;
-            TextView author = ViewBindings.a(id, rootView);
+            TextView author = ViewBindings.findChildViewById(rootView, id);
             if (author == null) {
                 break missingId;
             }
 
             id = R.id.author_title;
-            TextView authorTitle = ViewBindings.a(id, rootView);
+            TextView authorTitle = ViewBindings.findChildViewById(rootView, id);
             if (authorTitle == null) {
                 break missingId;
             }
 
             id = R.id.bg;
-            ImageView bg = ViewBindings.a(id, rootView);
+            ImageView bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
             id = R.id.button_buy;
-            Button buttonBuy = ViewBindings.a(id, rootView);
+            Button buttonBuy = ViewBindings.findChildViewById(rootView, id);
             if (buttonBuy == null) {
                 break missingId;
             }
 
             id = R.id.button_read;
-            Button buttonRead = ViewBindings.a(id, rootView);
+            Button buttonRead = ViewBindings.findChildViewById(rootView, id);
             if (buttonRead == null) {
                 break missingId;
             }
 
             id = R.id.buttons;
-            ConstraintLayout buttons = ViewBindings.a(id, rootView);
+            ConstraintLayout buttons = ViewBindings.findChildViewById(rootView, id);
             if (buttons == null) {
                 break missingId;
             }
 
             id = R.id.cell;
-            LinearLayout cell = ViewBindings.a(id, rootView);
+            LinearLayout cell = ViewBindings.findChildViewById(rootView, id);
             if (cell == null) {
                 break missingId;
             }
 
             id = R.id.container_information;
-            ScrollView containerInformation = ViewBindings.a(id, rootView);
+            ScrollView containerInformation = ViewBindings.findChildViewById(rootView, id);
             if (containerInformation == null) {
                 break missingId;
             }
 
             id = R.id.info_table;
-            TableLayout infoTable = ViewBindings.a(id, rootView);
+            TableLayout infoTable = ViewBindings.findChildViewById(rootView, id);
             if (infoTable == null) {
                 break missingId;
             }
 
             id = R.id.light;
-            ImageView light = ViewBindings.a(id, rootView);
+            ImageView light = ViewBindings.findChildViewById(rootView, id);
             if (light == null) {
                 break missingId;
             }
 
             id = R.id.scroll_content;
-            LinearLayout scrollContent = ViewBindings.a(id, rootView);
+            LinearLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            YLHorizontalScrollView scrollView = ViewBindings.a(id, rootView);
+            YLHorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.shadow;
-            ImageView shadow = ViewBindings.a(id, rootView);
+            ImageView shadow = ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }
 
             id = R.id.summary;
-            TextView summary = ViewBindings.a(id, rootView);
+            TextView summary = ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.a(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.request.FutureTarget
@@ -286,6 +288,20 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
         // result go to disk.
         requestManager.load(url).thumbnail(0.3f).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().into(imageView)
     }
+
+    /** Loads [url] as [fitXY] does and calls [onComplete] when it is shown or has failed. */
+    fun fitXY(url: String, imageView: ImageView, onComplete: () -> Unit) =
+        fitXY(url, imageView, object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                onComplete()
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                onComplete()
+                return false
+            }
+        })
 
     fun fitXY(url: String, imageView: ImageView, listener: RequestListener<Drawable>? = null) {
         val request = requestManager.load(url).listener(listener).thumbnail(0.3F)

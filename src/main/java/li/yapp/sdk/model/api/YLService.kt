@@ -2,12 +2,19 @@ package li.yapp.sdk.model.api
 
 import li.yapp.sdk.core.data.api.model.ReviewSettingResponse
 import li.yapp.sdk.features.ar.data.api.YLARCoreAugmentedImageJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookPagesJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.DELETE
+import retrofit2.http.Path
+import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 /**
@@ -30,4 +37,34 @@ interface YLService {
     /** An AR screen, at the full [url] the app was given. */
     @GET
     suspend fun getARCoreAugmentedImage(@Url url: String): YLARCoreAugmentedImageJSON
+
+    /** A book's SKU feed, at the full [url] the app was given. */
+    @GET
+    suspend fun getBookSkuJSON(@Url url: String): YLBookSkuJSON
+
+    /** A coupon's detail, at the full [url] the app was given. */
+    @GET
+    suspend fun getCouponDetail(@Url url: String): YLCouponDetailJSON
+
+    /** Uses the coupon [id] once: 2xx on its first use, 409 when it was used already. */
+    @FormUrlEncoded
+    @POST("api/coupon/use")
+    suspend fun useCoupon(@Field("id") id: String): Response<ResponseBody>
+
+    /** Adds [id] to the member's favourites. */
+    @PUT("api/favorite/{id}")
+    suspend fun putFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    /** Takes [id] out of the member's favourites. */
+    @DELETE("api/favorite/{id}")
+    suspend fun deleteFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    /** A book's pages, at the full [url] the app was given. */
+    @GET
+    suspend fun getBookPages(@Url url: String): YLBookPagesJSON
+
+    /** A page image of a book. */
+    @Streaming
+    @GET
+    suspend fun getPageImage(@Url url: String): ResponseBody
 }

@@ -1,6 +1,11 @@
 package li.yapp.sdk.features.auth
 
 import android.app.Application
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import li.yapp.sdk.databinding.FragmentAuthBinding
 import li.yapp.sdk.R
 import li.yapp.sdk.features.auth.presentation.view.LoginButtonContent
 import li.yapp.sdk.features.auth.presentation.view.SendButtonContent
@@ -19,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -47,8 +53,8 @@ class YLAuthViewModelTest {
     }
 
     private fun signIn(id: String, password: String) {
-        viewModel.id.value = id
-        viewModel.password.value = password
+        viewModel.inputId.value = id
+        viewModel.inputPassword.value = password
         viewModel.onLoginClick()
     }
 
@@ -57,8 +63,8 @@ class YLAuthViewModelTest {
         server.enqueue(MockResponse().setResponseCode(401))
         server.enqueue(MockResponse().setResponseCode(200))
         showCompose { LoginButtonContent(text = "LOGIN", viewModel = viewModel) }.also {
-            viewModel.id.value = "member1"
-            viewModel.password.value = "wrong"
+            viewModel.inputId.value = "member1"
+            viewModel.inputPassword.value = "wrong"
             tapText(it, "LOGIN")
         }
         assertEquals("id=member1&password=wrong", server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8())
@@ -73,6 +79,29 @@ class YLAuthViewModelTest {
         idleUntil { viewModel.loggedIn.value == true }
         assertTrue(viewModel.loggedIn.value!!)
         assertNull(viewModel.errorMessage.value)
+    }
+
+    @Test
+    fun theLoginLayoutBindsTheViewModel() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = FragmentAuthBinding.inflate(activity.layoutInflater, null, false).apply {
+            viewModel = this@YLAuthViewModelTest.viewModel
+            lifecycleOwner = activity
+        }
+        activity.setContentView(binding.root)
+        binding.idInput.setText("member1")
+        binding.passwordInput.setText("secret")
+        viewModel.passwordInputType.value = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        viewModel.idInputMarginTop.value = 120
+        idle()
+        assertEquals("member1", viewModel.inputId.value)
+        assertEquals("secret", viewModel.inputPassword.value)
+        // the password is masked: the variation is set on the text class
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, binding.passwordInput.inputType)
+        assertEquals(120, (binding.idInput.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        viewModel.inputId.value = ""
+        idle()
+        assertEquals("", binding.idInput.text.toString())
     }
 
     @Test
@@ -99,13 +128,13 @@ class YLAuthViewModelTest {
         viewModel.shouldBlock = false
         showCompose { SendButtonContent(viewModel = viewModel, text = "SEND") }.also { activity ->
             tapText(activity, "SEND")
-            viewModel.email.value = "not an email"
+            viewModel.inputEmail.value = "not an email"
             idle()
             tapText(activity, "SEND")
             assertEquals(0, server.requestCount)
 
             server.enqueue(MockResponse().setResponseCode(200))
-            viewModel.email.value = "member@example.com"
+            viewModel.inputEmail.value = "member@example.com"
             idle()
             tapText(activity, "SEND")
         }

@@ -5,4 +5,6 @@ package li.yapp.sdk.core.presentation.extension
  */
 enum class SnackbarWarningTarget {
     NONE,
+    /** Inside a screen that a tab or a detail activity shows. */
+    CHILD_FRAGMENT,
 }

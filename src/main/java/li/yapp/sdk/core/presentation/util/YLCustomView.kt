@@ -3,6 +3,7 @@ package li.yapp.sdk.core.presentation.util
 import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import li.yapp.sdk.BaseApplication
 
@@ -28,5 +29,25 @@ object YLCustomView {
     /** A tab button's text. */
     fun customListViewCellAccessoryText(activity: Activity, button: Button) {
         color(activity, "tableviewcell-text-color")?.let { button.setTextColor(it) }
+    }
+
+    /** A list cell's background. */
+    fun customListViewCell(activity: Activity, view: View) {
+        color(activity, "tableviewcell-background-color")?.let { view.setBackgroundColor(it) }
+    }
+
+    /** A list cell's main text. */
+    fun customListViewCellText(activity: Activity, textView: TextView) {
+        color(activity, "tableviewcell-text-color")?.let { textView.setTextColor(it) }
+    }
+
+    /** A list cell's detail text. */
+    fun customListViewCellDetailText(activity: Activity, textView: TextView) {
+        color(activity, "tableviewcell-detail-text-color")?.let { textView.setTextColor(it) }
+    }
+
+    /** An activity's background. */
+    fun customActivityView(activity: Activity) {
+        color(activity, "tableview-background-color")?.let { activity.window.decorView.setBackgroundColor(it) }
     }
 }

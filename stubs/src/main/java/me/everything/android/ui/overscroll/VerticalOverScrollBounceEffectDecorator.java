@@ -21,6 +21,11 @@ public class VerticalOverScrollBounceEffectDecorator implements IOverScrollDecor
     private float downY;
     private float offset;
 
+    /** With the library's default drag ratio (3: the view moves a third of the drag). */
+    public VerticalOverScrollBounceEffectDecorator(IOverScrollDecoratorAdapter adapter) {
+        this(adapter, 3f);
+    }
+
     public VerticalOverScrollBounceEffectDecorator(IOverScrollDecoratorAdapter adapter, float touchDragRatio) {
         this.adapter = adapter;
         this.touchDragRatio = touchDragRatio;

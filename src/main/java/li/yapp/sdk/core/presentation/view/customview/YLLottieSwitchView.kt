@@ -13,6 +13,10 @@ class YLLottieSwitchView @JvmOverloads constructor(context: Context, attrs: Attr
     private var onAsset = ""
     private var offAsset = ""
 
+    /** Whether the switch is on (the last status it was changed to). */
+    var isOn = false
+        private set
+
     fun setLottieAnimationAssets(onAsset: String, offAsset: String) {
         this.onAsset = onAsset
         this.offAsset = offAsset
@@ -20,6 +24,16 @@ class YLLottieSwitchView @JvmOverloads constructor(context: Context, attrs: Attr
         setFailureListener { }
         if (offAsset.isNotEmpty()) {
             setAnimation(offAsset)
+        }
+    }
+
+    /** Plays the animation of the new status: the on asset when [isOn], else the off asset. */
+    fun changeSwitchStatus(isOn: Boolean) {
+        this.isOn = isOn
+        val asset = if (isOn) onAsset else offAsset
+        if (asset.isNotEmpty()) {
+            setAnimation(asset)
+            playAnimation()
         }
     }
 }

@@ -29,7 +29,7 @@ class YLAuthFragment
     : Hilt_YLAuthFragment(R.layout.fragment_auth), YLAuthViewModel.LoginCallback {
     // Activity-scoped, so its LiveData outlives this fragment's view. That is why onViewCreated
     // resets every value.
-    private val viewModel by activityViewModels<YLAuthViewModel>()
+    internal val viewModel by activityViewModels<YLAuthViewModel>()
 
     private var binding: FragmentAuthBinding? = null
 

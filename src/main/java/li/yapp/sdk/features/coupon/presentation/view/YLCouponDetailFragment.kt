@@ -20,7 +20,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -260,7 +261,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // An empty navigation title counts as absent and falls back to the content name argument.
-        viewModel.setContentName(navigationTitle?.takeUnless { it.isEmpty() } ?: args.getString(KEY_COUPON_CONTENT_NAME))
+        viewModel.setContentName(getNavigationTitle()?.takeUnless { it.isEmpty() } ?: args.getString(KEY_COUPON_CONTENT_NAME))
         viewModel.setRequestUrl(tabbarLink.href)
         viewModel.setCallback(this)
 
@@ -268,7 +269,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(),
 
 
         binding.confirmationNotUse.setContent {
-            val couponData by viewModel.couponData.observeAsState()
+            val couponData by viewModel.couponData.asFlow().collectAsState(null)
             val cancelButtonText = couponData?.cancelButtonText
             // The cancel button is left out while coupon data is not loaded or the text is null or
             // empty.
@@ -276,14 +277,14 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(),
                 SmallTextButton(
                     text = cancelButtonText,
                     textColor = couponData?.designConfig?.let { Color(it.confirmationTextColor) },
-                    fontWeight = FontWeight.Bold,
+                    textWeight = FontWeight.Bold,
                     onClick = { viewModel.onNotUseClick() }
                 )
             }
         }
 
         binding.copyContainer.setContent {
-            val couponData by viewModel.couponData.observeAsState()
+            val couponData by viewModel.couponData.asFlow().collectAsState(null)
             val textColor = couponData?.designConfig?.let { Color(it.countdownCopyColor) }
             val text = stringResource(id = R.string.common_text_copy)
             // The copy button is shown only while the coupon code itself is visible.
@@ -339,7 +340,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(),
 
     @Composable
     private fun createWebLinkButtons() {
-        val couponData by viewModel.couponData.observeAsState()
+        val couponData by viewModel.couponData.asFlow().collectAsState(null)
         val cell = couponData ?: return
         // Leave space above the buttons when any coupon element above them is shown
         val hasTopPadding = cell.countdownRemainVisibility == View.VISIBLE ||

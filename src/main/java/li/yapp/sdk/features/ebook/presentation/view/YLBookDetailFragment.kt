@@ -160,9 +160,9 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
                     feedId = json.feed.id
                     feedTitle?.let { title ->
                         AnalyticsManager.sendScreenTrackingForBookDetail(
-                            context = requireActivity(),
-                            contentTitle = title,
-                            contentId = feedId,
+                            requireActivity(),
+                            title,
+                            feedId,
                         )
                     }
                 },
@@ -189,9 +189,9 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
         // BookDetailを開いたことをトラッキング
         feedTitle?.let { title ->
             AnalyticsManager.sendScreenTrackingForBookDetail(
-                context = requireActivity(),
-                contentTitle = title,
-                contentId = feedId,
+                requireActivity(),
+                title,
+                feedId,
             )
         }
     }
@@ -235,7 +235,8 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // One row per category: the label goes in the key cell with 15px right padding and the
-        // term in the value cell.
+        // term in the value cell. The rows of the book shown before go first.
+        viewBinding.infoTable.removeAllViews()
         entry?.category?.forEach { category ->
             val tableRowLayout = TableRow(context)
             val rowParams = TableRow.LayoutParams().apply {
@@ -295,7 +296,7 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
     private fun linkEventHandler(page: Int, link: YLLink) {
         // A missing link title is sent as an empty string, as is a missing entry title.
         val contentTitle = link.title ?: ""
-        AnalyticsManager.sendEventEbookBuyRead(
+        AnalyticsManager.sendEventForBookDetailRead(
             requireActivity(),
             entries?.get(page)?.title ?: "",
             link.href,

@@ -56,7 +56,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
 
     lateinit var binding: ActivityBookReaderBinding
 
-    private val bookData by lazy {
+    internal val bookData by lazy {
         val entry = YLGsonUtil.gson().fromJson(intent.extras?.getString("entry") ?: "", YLEntry::class.java)
         // A missing title or link falls back to an empty string; the first link gives one URL and
         // the link with rel "via" gives the other.
@@ -118,9 +118,9 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
         }
         binding.recommendFrame.setOnTouchListener(RecommendTouchListener(this))
 
-        binding.recommendBackground.a(binding.root as ViewGroup).apply {
-            g(RenderScriptBlur(this@YLBookReaderActivity))
-            a()
+        binding.recommendBackground.setupWith(binding.root as ViewGroup).apply {
+            setBlurAlgorithm(RenderScriptBlur(this@YLBookReaderActivity))
+            setBlurAutoUpdate(true)
         }
 
         binding.recommendFrame.setTransitionListener(RecommendTransitionListener(this))
@@ -128,7 +128,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
         lifecycle.addObserver(viewModel)
     }
 
-    private fun setShowHeaderAndFooter(show: Boolean) {
+    internal fun setShowHeaderAndFooter(show: Boolean) {
         if (show) {
             binding.header.visibility = View.VISIBLE
             binding.header.alpha = 0f
@@ -186,7 +186,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
                 State.Error -> {
                     // The snackbar is anchored to the first child of the content root.
                     val safeView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-                    makeRequestErrorSnackbar(safeView, ReaderActionListener(this, 0)).k()
+                    makeRequestErrorSnackbar(safeView, ReaderActionListener(this, 0)).show()
                 }
 
             }

@@ -1,0 +1,16 @@
+package li.yapp.sdk.core.presentation.extension
+
+import android.app.Activity
+import android.view.View
+import androidx.annotation.StringRes
+import com.google.android.material.snackbar.Snackbar
+import li.yapp.sdk.R
+
+/** A short message at the bottom of [view]. */
+fun Activity.makeSnackbar(view: View, @StringRes resId: Int): Snackbar =
+    Snackbar.make(view, resId, Snackbar.LENGTH_LONG)
+
+/** The "could not load" message that stays until [retry] (its action) is tapped. */
+fun makeRequestErrorSnackbar(view: View, retry: View.OnClickListener): Snackbar =
+    Snackbar.make(view, R.string.common_message_request_error, Snackbar.LENGTH_INDEFINITE)
+        .setAction(R.string.common_text_retry, retry)

@@ -1,0 +1,18 @@
+package li.yapp.sdk.features.coupon.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated-style entry point through which the fragment component injects YLCouponDetailFragment.
+ */
+@OriginatingElement(
+    topLevelClass = YLCouponDetailFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface YLCouponDetailFragment_GeneratedInjector {
+  void injectYLCouponDetailFragment(YLCouponDetailFragment yLCouponDetailFragment);
+}

@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.photoframe.data
+
+/** The photo-frame screen's data. */
+class YLPhotoFrameRepository(private val remoteDataSource: YLPhotoFrameRemoteDataSource)
