@@ -10,39 +10,51 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
+import li.yapp.sdk.databinding.ActivityBookReaderBindingImpl;
+import li.yapp.sdk.databinding.CellCouponDetailInformationBindingImpl;
+import li.yapp.sdk.databinding.CellPointCardBindingImpl;
+import li.yapp.sdk.databinding.FragmentAuthBindingImpl;
+import li.yapp.sdk.databinding.FragmentCouponDetailBindingImpl;
+import li.yapp.sdk.databinding.FragmentPointCardLandscapeBindingImpl;
+import li.yapp.sdk.databinding.FragmentPointCardLandscapeBarcodeBindingImpl;
+import li.yapp.sdk.databinding.FragmentPointCardPortraitBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSortBindingImpl;
 import li.yapp.sdk.databinding.NavigationBarBindingImpl;
-import li.yapp.sdk.databinding.CellPointCardBindingImpl;
-import li.yapp.sdk.databinding.FragmentPointCardLandscapeBindingImpl;
-import li.yapp.sdk.databinding.FragmentPointCardLandscapeBarcodeBindingImpl;
-import li.yapp.sdk.databinding.FragmentPointCardPortraitBindingImpl;
 
 /**
  * Maps each data-binding layout of the app to its binding class, checking the root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 1;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 2;
-    private static final int LAYOUT_NAVIGATIONBAR = 3;
-    private static final int LAYOUT_CELLPOINTCARD = 4;
-    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPE = 5;
-    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE = 6;
-    private static final int LAYOUT_FRAGMENTPOINTCARDPORTRAIT = 7;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHSORT = 8;
+    private static final int LAYOUT_ACTIVITYBOOKREADER = 1;
+    private static final int LAYOUT_CELLCOUPONDETAILINFORMATION = 2;
+    private static final int LAYOUT_CELLPOINTCARD = 3;
+    private static final int LAYOUT_FRAGMENTAUTH = 4;
+    private static final int LAYOUT_FRAGMENTCOUPONDETAIL = 5;
+    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPE = 6;
+    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE = 7;
+    private static final int LAYOUT_FRAGMENTPOINTCARDPORTRAIT = 8;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 9;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 10;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSORT = 11;
+    private static final int LAYOUT_NAVIGATIONBAR = 12;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.navigation_bar, LAYOUT_NAVIGATIONBAR);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sort, LAYOUT_ITEMECCONNECTSEARCHSORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.activity_book_reader, LAYOUT_ACTIVITYBOOKREADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_coupon_detail_information, LAYOUT_CELLCOUPONDETAILINFORMATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_point_card, LAYOUT_CELLPOINTCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_auth, LAYOUT_FRAGMENTAUTH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_coupon_detail, LAYOUT_FRAGMENTCOUPONDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape, LAYOUT_FRAGMENTPOINTCARDLANDSCAPE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode, LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_portrait, LAYOUT_FRAGMENTPOINTCARDPORTRAIT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sort, LAYOUT_ITEMECCONNECTSEARCHSORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.navigation_bar, LAYOUT_NAVIGATIONBAR);
     }
 
     @Override
@@ -54,35 +66,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case LAYOUT_ITEMECCONNECTSEARCHPRICE: {
-                    if ("layout/item_ec_connect_search_price_0".equals(tag)) {
-                        return new ItemEcConnectSearchPriceBindingImpl(component, view);
+                case LAYOUT_ACTIVITYBOOKREADER: {
+                    if ("layout/activity_book_reader_0".equals(tag)) {
+                        return new ActivityBookReaderBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for item_ec_connect_search_price is invalid. Received: " + tag);
+                    throw new IllegalArgumentException("The tag for activity_book_reader is invalid. Received: " + tag);
                 }
-                case LAYOUT_ITEMECCONNECTSEARCHSALE: {
-                    if ("layout/item_ec_connect_search_sale_0".equals(tag)) {
-                        return new ItemEcConnectSearchSaleBindingImpl(component, view);
+                case LAYOUT_CELLCOUPONDETAILINFORMATION: {
+                    if ("layout/cell_coupon_detail_information_0".equals(tag)) {
+                        return new CellCouponDetailInformationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for item_ec_connect_search_sale is invalid. Received: " + tag);
-                }
-                case LAYOUT_NAVIGATIONBAR: {
-                    if ("layout/navigation_bar_0".equals(tag)) {
-                        return new NavigationBarBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for navigation_bar is invalid. Received: " + tag);
-                }
-                case LAYOUT_ITEMECCONNECTSEARCHSORT: {
-                    if ("layout/item_ec_connect_search_sort_0".equals(tag)) {
-                        return new ItemEcConnectSearchSortBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for item_ec_connect_search_sort is invalid. Received: " + tag);
+                    throw new IllegalArgumentException("The tag for cell_coupon_detail_information is invalid. Received: " + tag);
                 }
                 case LAYOUT_CELLPOINTCARD: {
                     if ("layout/cell_point_card_0".equals(tag)) {
                         return new CellPointCardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cell_point_card is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTAUTH: {
+                    if ("layout/fragment_auth_0".equals(tag)) {
+                        return new FragmentAuthBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_auth is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCOUPONDETAIL: {
+                    if ("layout/fragment_coupon_detail_0".equals(tag)) {
+                        return new FragmentCouponDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_coupon_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPOINTCARDLANDSCAPE: {
                     if ("layout/fragment_point_card_landscape_0".equals(tag)) {
@@ -101,6 +113,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentPointCardPortraitBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_point_card_portrait is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMECCONNECTSEARCHPRICE: {
+                    if ("layout/item_ec_connect_search_price_0".equals(tag)) {
+                        return new ItemEcConnectSearchPriceBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ec_connect_search_price is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMECCONNECTSEARCHSALE: {
+                    if ("layout/item_ec_connect_search_sale_0".equals(tag)) {
+                        return new ItemEcConnectSearchSaleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ec_connect_search_sale is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMECCONNECTSEARCHSORT: {
+                    if ("layout/item_ec_connect_search_sort_0".equals(tag)) {
+                        return new ItemEcConnectSearchSortBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_ec_connect_search_sort is invalid. Received: " + tag);
+                }
+                case LAYOUT_NAVIGATIONBAR: {
+                    if ("layout/navigation_bar_0".equals(tag)) {
+                        return new NavigationBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for navigation_bar is invalid. Received: " + tag);
                 }
             }
         }
@@ -127,30 +163,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(6);
+        static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
         static {
             sKeys.put(BR._all, "_all");
             sKeys.put(BR.appearance, "appearance");
+            sKeys.put(BR.cell, "cell");
+            sKeys.put(BR.component, "component");
+            sKeys.put(BR.loadedData, "loadedData");
             sKeys.put(BR.priceInfo, "priceInfo");
             sKeys.put(BR.priceItem, "priceItem");
             sKeys.put(BR.viewModel, "viewModel");
-            sKeys.put(BR.component, "component");
         }
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
         static {
-            sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
-            sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
-            sKeys.put("layout/navigation_bar_0", li.yapp.sdk.R.layout.navigation_bar);
-            sKeys.put("layout/item_ec_connect_search_sort_0", li.yapp.sdk.R.layout.item_ec_connect_search_sort);
+            sKeys.put("layout/activity_book_reader_0", li.yapp.sdk.R.layout.activity_book_reader);
+            sKeys.put("layout/cell_coupon_detail_information_0", li.yapp.sdk.R.layout.cell_coupon_detail_information);
             sKeys.put("layout/cell_point_card_0", li.yapp.sdk.R.layout.cell_point_card);
+            sKeys.put("layout/fragment_auth_0", li.yapp.sdk.R.layout.fragment_auth);
+            sKeys.put("layout/fragment_coupon_detail_0", li.yapp.sdk.R.layout.fragment_coupon_detail);
             sKeys.put("layout/fragment_point_card_landscape_0", li.yapp.sdk.R.layout.fragment_point_card_landscape);
             sKeys.put("layout/fragment_point_card_landscape_barcode_0", li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode);
             sKeys.put("layout/fragment_point_card_portrait_0", li.yapp.sdk.R.layout.fragment_point_card_portrait);
+            sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
+            sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
+            sKeys.put("layout/item_ec_connect_search_sort_0", li.yapp.sdk.R.layout.item_ec_connect_search_sort);
+            sKeys.put("layout/navigation_bar_0", li.yapp.sdk.R.layout.navigation_bar);
         }
     }
 }

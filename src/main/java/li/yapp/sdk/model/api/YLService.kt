@@ -9,6 +9,9 @@ import li.yapp.sdk.features.atom.data.api.model.AtomPropertyJSON
 import li.yapp.sdk.features.point2.data.api.YLPointCardJSON
 import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
 import li.yapp.sdk.features.shop.data.api.YLCheckinJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookPagesJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
@@ -16,7 +19,10 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.DELETE
 import retrofit2.http.Path
+import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 /**
@@ -72,4 +78,33 @@ interface YLService {
     @FormUrlEncoded
     @POST
     suspend fun checkin(@Url url: String, @Field("latitude") latitude: Double, @Field("longitude") longitude: Double): YLCheckinJSON
+    /** A book's SKU feed, at the full [url] the app was given. */
+    @GET
+    suspend fun getBookSkuJSON(@Url url: String): YLBookSkuJSON
+
+    /** A coupon's detail, at the full [url] the app was given. */
+    @GET
+    suspend fun getCouponDetail(@Url url: String): YLCouponDetailJSON
+
+    /** Uses the coupon [id] once: 2xx on its first use, 409 when it was used already. */
+    @FormUrlEncoded
+    @POST("api/coupon/use")
+    suspend fun useCoupon(@Field("id") id: String): Response<ResponseBody>
+
+    /** Adds [id] to the member's favourites. */
+    @PUT("api/favorite/{id}")
+    suspend fun putFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    /** Takes [id] out of the member's favourites. */
+    @DELETE("api/favorite/{id}")
+    suspend fun deleteFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    /** A book's pages, at the full [url] the app was given. */
+    @GET
+    suspend fun getBookPages(@Url url: String): YLBookPagesJSON
+
+    /** A page image of a book. */
+    @Streaming
+    @GET
+    suspend fun getPageImage(@Url url: String): ResponseBody
 }

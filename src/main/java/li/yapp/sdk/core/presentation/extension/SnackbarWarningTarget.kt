@@ -7,4 +7,6 @@ enum class SnackbarWarningTarget {
     NONE,
     /** Above the tab bar. */
     TAB_BAR,
+    /** Inside a screen that a tab or a detail activity shows. */
+    CHILD_FRAGMENT,
 }

@@ -21,9 +21,7 @@ class YLTabbarJSON {
     }
 
     /** A tab of the tab bar: its links are the tab's screens. */
-    class Entry : YLEntry() {
-        val title: String = ""
-    }
+    class Entry : YLEntry()
 
     /** An appearance setting when its scheme's fragment is "!/appearance?<key>"; [term] is the value. */
     class Category {
