@@ -12,7 +12,7 @@ class BackStackChangedListener(
     val fragment: Form2Fragment
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
-        // The callback is enabled only while C() on the child manager is above zero.
-        callback.isEnabled = fragment.childFragmentManager.C() > 0
+        // The callback is enabled only while the child back stack has entries.
+        callback.isEnabled = fragment.childFragmentManager.backStackEntryCount > 0
     }
 }

@@ -28,13 +28,13 @@ class BottomSheetTouchListener(
                 if (!needExpandable && !isExpanded) {
                     return false
                 }
-                transition.o = false
+                transition.setEnabled(true)
             }
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
                 // This runs only when progress is exactly zero after the gesture.
                 if (binding.bottomSheet.progress == 0.0f) {
-                    transition.o = true
+                    transition.setEnabled(false)
                 }
             }
         }

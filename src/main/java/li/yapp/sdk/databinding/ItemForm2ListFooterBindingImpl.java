@@ -241,14 +241,14 @@ public class ItemForm2ListFooterBindingImpl extends ItemForm2ListFooterBinding i
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-                TextViewBindingAdapter.b(this.btnRegister, appearanceRegisterButtonTextString);
+                TextViewBindingAdapter.setText(this.btnRegister, appearanceRegisterButtonTextString);
                 TextViewBindingAdapterKt.setTypeFace(this.btnRegister, appearanceRegisterButtonTextWeightExtractTypeface);
                 this.btnRegister.setTextSize(appearanceRegisterButtonTextSizeFloat);
                 TextViewBindingAdapterKt.setTextColor(this.btnRegister, appearanceRegisterButtonColorInt, null, null);
                 ViewBindingAdapterKt.setBackgroundShape(this.btnRegister, appearanceRegisterButtonBackgroundShapeAppearance, null);
 
 
-                TextViewBindingAdapter.b(this.mboundView1, appearanceSkipButtonTextString);
+                TextViewBindingAdapter.setText(this.mboundView1, appearanceSkipButtonTextString);
                 TextViewBindingAdapterKt.setTypeFace(this.mboundView1, appearanceSkipButtonTextWeightExtractTypeface);
             // Visibility follows skipButtonEnabled: VISIBLE when true, GONE otherwise.
             this.mboundView1.setVisibility(appearanceSkipButtonVisiblity);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Groupie (com.xwray.groupie), which no registry serves here: a RecyclerView adapter
- * over a list of items, one view type per item layout.
+ * over a list of groups (items, sections), one view type per item layout.
  */
 package com.xwray.groupie
 
@@ -9,45 +9,59 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
-    private val items = mutableListOf<Item<out VH>>()
+    private val groups = mutableListOf<Group>()
 
-    fun add(item: Item<out VH>) {
-        items.add(item)
-        notifyItemInserted(items.size - 1)
+    private val observer = object : GroupDataObserver {
+        override fun onChanged(group: Group) = notifyDataSetChanged()
     }
 
-    fun addAll(newItems: Collection<Item<out VH>>) {
-        val start = items.size
-        items.addAll(newItems)
-        notifyItemRangeInserted(start, newItems.size)
+    fun add(group: Group) {
+        val start = itemCount
+        groups.add(group)
+        group.registerGroupDataObserver(observer)
+        notifyItemRangeInserted(start, group.getItemCount())
     }
 
-    fun update(newItems: Collection<Item<out VH>>) {
-        items.clear()
-        items.addAll(newItems)
+    fun addAll(newGroups: Collection<Group>) {
+        val start = itemCount
+        newGroups.forEach { it.registerGroupDataObserver(observer) }
+        groups.addAll(newGroups)
+        notifyItemRangeInserted(start, newGroups.sumOf { it.getItemCount() })
+    }
+
+    fun update(newGroups: Collection<Group>) {
+        groups.forEach { it.unregisterGroupDataObserver(observer) }
+        groups.clear()
+        newGroups.forEach { it.registerGroupDataObserver(observer) }
+        groups.addAll(newGroups)
         notifyDataSetChanged()
     }
 
     fun clear() {
-        val count = items.size
-        items.clear()
+        val count = itemCount
+        groups.forEach { it.unregisterGroupDataObserver(observer) }
+        groups.clear()
         notifyItemRangeRemoved(0, count)
     }
 
-    fun getItem(position: Int): Item<out VH> = items[position]
+    fun getTopLevelGroup(position: Int): Group = groups[position]
 
-    override fun getItemCount() = items.size
+    fun getItem(position: Int): Item<*> = itemAt(groups, position)
 
-    override fun getItemViewType(position: Int) = items[position].getLayout()
+    override fun getItemCount() = groups.sumOf { it.getItemCount() }
 
+    override fun getItemViewType(position: Int) = getItem(position).getLayout()
+
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val itemView = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return items.first { it.getLayout() == viewType }.createViewHolder(itemView)
+        val item = (0 until itemCount).map { getItem(it) }.first { it.getLayout() == viewType }
+        return item.createViewHolder(itemView) as VH
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val item = items[position] as Item<VH>
+        val item = getItem(position) as Item<VH>
         holder.item = item
         item.bind(holder, position)
     }

@@ -9,6 +9,9 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
+import retrofit2.http.Body
+import retrofit2.http.Path
+import com.google.gson.JsonObject
 
 /**
  * The content server's API, relative to the app's endpoint.
@@ -30,4 +33,12 @@ interface YLService {
     /** An AR screen, at the full [url] the app was given. */
     @GET
     suspend fun getARCoreAugmentedImage(@Url url: String): YLARCoreAugmentedImageJSON
+
+    /** The layout of form [id] (pages, components, appearance). */
+    @GET("api/form2/{id}")
+    suspend fun getForm2Layout(@Path("id") id: String): JsonObject
+
+    /** Sends the values entered in form [id], each input's id to its values. */
+    @POST("api/form2/{id}")
+    suspend fun sendForm2InputValues(@Path("id") id: String, @Body values: @JvmSuppressWildcards Map<String, List<String>>): Response<ResponseBody>
 }

@@ -95,15 +95,15 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             it.progressBlur.run {
-                a(view as ViewGroup).run {
-                    g(RenderScriptBlur(this@Form2Fragment.context))
-                    f(3.0f)
-                    a()
+                setupWith(view as ViewGroup).run {
+                    setBlurAlgorithm(RenderScriptBlur(this@Form2Fragment.context))
+                    setBlurRadius(3.0f)
+                    setHasFixedTransformationMatrix(true)
                 }
             }
 
             // Falls back to white when there is no application or no theme color.
-            val themeColor = BaseApplication.getApplication()?.getColor("tableviewcell-text-color") ?: Color.WHITE
+            val themeColor = BaseApplication.application?.getColor("tableviewcell-text-color") ?: Color.WHITE
             it.progressBarBlur.setTintColor(themeColor)
             it.progressBar.setTintColor(themeColor)
         }
@@ -129,12 +129,12 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
 
             when {
                 (it is State.LayoutLoadError) -> {
-                    activity?.makeRequestErrorSnackbar(view, RetryLoadingClickListener(this))?.k()
+                    activity?.makeRequestErrorSnackbar(view, RetryLoadingClickListener(this))?.show()
                 }
                 (it is State.InputValueSendError) -> {
                     // An empty error message shows no snackbar.
                     if (it.errorMessage.isNotEmpty()) {
-                        activity?.makeSnackbar(view, it.errorMessage, Snackbar.LENGTH_LONG)?.k()
+                        activity?.makeSnackbar(view, it.errorMessage, Snackbar.LENGTH_LONG)?.show()
                     }
                 }
             }
@@ -148,7 +148,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                 fun beginTransaction(fragment: Fragment, enterTransition: Any): FragmentTransaction {
                     fragment.enterTransition = enterTransition
                     return childFragmentManager.beginTransaction().apply {
-                        l(fragment, binding.fragmentContainer.id)
+                        replace(binding.fragmentContainer.id, fragment)
                     }
                 }
 
@@ -162,6 +162,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                         // replaced.
                         view?.findFocus()?.clearFocus()
                     }
+                    else -> {}
                 }
 
                 when (newScreen) {
@@ -174,15 +175,15 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                             beginTransaction(
                                 Form2ListFragment.newInstance(Form2ListFragment.Mode.List, newScreen.appearance),
                                 Fade()
-                            ).e()
+                            ).commit()
                         }
                     }
                     is Input -> {
                         beginTransaction(Form2InputPagerFragment.newInstance(newScreen.appearance), Fade()).run {
                             if (newScreen.from != null) {
-                                d(null)
+                                addToBackStack(null)
                             }
-                            e()
+                            commit()
                         }
                     }
                     is Confirm -> {
@@ -194,14 +195,14 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                             beginTransaction(
                                 Form2ListFragment.newInstance(Form2ListFragment.Mode.Confirm, newScreen.appearance),
                                 Fade()
-                            ).e()
+                            ).commit()
                         }
                     }
                     is Complete -> {
                         beginTransaction(
                             Form2CompleteFragment.newInstance(newScreen.page, newScreen.appearance),
                             Slide()
-                        ).e()
+                        ).commit()
                     }
                     is Exit -> {
                         val rootFragment = parentFragment as? YLRootFragment
@@ -218,7 +219,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
 
                         // An empty nextScreenUrl means exit without opening a further screen.
                         if (newScreen.nextScreenUrl.isNotEmpty()) {
-                            BaseApplication.getApplication()?.runOnMainActivity(NextScreenAction(newScreen))
+                            BaseApplication.application?.runOnMainActivity(NextScreenAction(newScreen))
                         }
                     }
                 }

@@ -25,6 +25,7 @@ import com.xwray.groupie.GroupieViewHolder
 import eightbitlab.com.blurview.RenderScriptBlur
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.extension.addSoftKeyboardStateChangeListener
 import li.yapp.sdk.core.presentation.extension.removeSoftKeyboardStateChangeListener
@@ -94,7 +95,7 @@ class Form2InputPagerFragment :
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.appearance = appearance
-        binding.fromListOrConfirm = parentFragmentManager.C() > 0
+        binding.fromListOrConfirm = parentFragmentManager.backStackEntryCount > 0
 
         // Keeps one page on each side of the current one alive.
         binding.viewPager.offscreenPageLimit = 1
@@ -108,11 +109,11 @@ class Form2InputPagerFragment :
                 // back afterwards.
                 val currentItem = binding.viewPager.currentItem
                 binding.viewPager.adapter = PageFragmentAdapter(pages)
-                binding.viewPager.g(currentItem, false)
+                binding.viewPager.setCurrentItem(currentItem, false)
             }
             binding.btnExit.background = IconUtil.createZabuton(requireContext(), 0F)
         }
-        binding.viewPager.e(
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     viewModel.moveToInput(position)
@@ -128,7 +129,7 @@ class Form2InputPagerFragment :
         viewModel.screen.observe(viewLifecycleOwner) { screen ->
             when (screen) {
                 is Form2ViewModel.Screen.Input -> {
-                    binding.viewPager.g(screen.index, isResumed)
+                    binding.viewPager.setCurrentItem(screen.index, isResumed)
                     binding.pageIndicator.selectIndex = screen.index
                 }
                 else -> {
@@ -170,12 +171,12 @@ class Form2InputPagerFragment :
         }
 
         (parentFragment?.view as? ViewGroup)?.let { rootView ->
-            val blurFacade = binding.backgroundDimBlur.a(rootView)
-            blurFacade.g(RenderScriptBlur(context))
-            blurFacade.f(8F)
-            blurFacade.a()
-            blurFacade.b(false)
-            blurFacade.e(false)
+            val blurFacade = binding.backgroundDimBlur.setupWith(rootView)
+            blurFacade.setBlurAlgorithm(RenderScriptBlur(context))
+            blurFacade.setBlurRadius(8F)
+            blurFacade.setHasFixedTransformationMatrix(true)
+            blurFacade.setBlurAutoUpdate(false)
+            blurFacade.setBlurEnabled(false)
         }
         // Swiping is disabled; pages change only from code.
         binding.viewPager.setUserInputEnabled(false)
@@ -189,7 +190,7 @@ class Form2InputPagerFragment :
         }
 
         binding.bottomSheetTouchRegion.setOnTouchListener(BottomSheetTouchListener(binding, this))
-        binding.bottomSheetPager.e(object : ViewPager2.OnPageChangeCallback() {
+        binding.bottomSheetPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 updateKnobVisibility()
             }
@@ -233,7 +234,7 @@ class Form2InputPagerFragment :
     /**
      * Created once per fragment, so it outlives a view recreation; hideBottomSheet clears it.
      */
-    private val bottomSheetAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
+    internal val bottomSheetAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
 
     private fun showBottomSheet(bottomSheet: Form2ViewModel.BottomSheet) {
         val binding = binding ?: return
@@ -249,7 +250,7 @@ class Form2InputPagerFragment :
                 resources.getDimensionPixelSize(R.dimen.form2_bottom_sheet_corner_radius).toFloat()
             val shape = GradientDrawable()
             shape.setColor(
-                ColorStateList.valueOf(ColorUtils.c(backgroundColor, Color.WHITE)),
+                ColorStateList.valueOf(ColorUtils.compositeColors(backgroundColor, Color.WHITE)),
             )
             // Radii are x/y pairs for top-left, top-right, bottom-right, bottom-left: only the top
             // corners are rounded.
@@ -276,7 +277,7 @@ class Form2InputPagerFragment :
                     }
                 )
             }
-            n(items)
+            update(items)
         }
 
         // Tabs are shown only when there is more than one group label.
@@ -289,7 +290,7 @@ class Form2InputPagerFragment :
                 binding.bottomSheetTabs,
                 binding.bottomSheetPager,
                 BottomSheetTabStrategy(bottomSheet)
-            ).a()
+            ).attach()
         } else {
             binding.bottomSheetTabs.isVisible = false
         }
@@ -297,14 +298,14 @@ class Form2InputPagerFragment :
             // The job is kept so hideBottomSheet can cancel it; it runs in the view lifecycle
             // scope and ends with the view.
             bottomSheetJob =
-                viewLifecycleOwner.lifecycleScope.e { handleBottomSheetActions(it, binding, this@Form2InputPagerFragment) }
+                viewLifecycleOwner.lifecycleScope.launch { handleBottomSheetActions(it, binding, this@Form2InputPagerFragment) }
         }
     }
 
     private fun updateKnobVisibility() {
         binding?.let {
             val groupAdapter = bottomSheetAdapter
-            val item = groupAdapter.l(it.bottomSheetPager.currentItem) as BottomSheetGroupItem
+            val item = groupAdapter.getItem(it.bottomSheetPager.currentItem) as BottomSheetGroupItem
             val needExpandable = item.needExpandable.value ?: false
             val count = groupAdapter.itemCount
             // A null needExpandable counts as false; the knob shows only with at least one item
@@ -336,7 +337,7 @@ class Form2InputPagerFragment :
                 // Covers a page whose fragment is created only after it was marked selected, or
                 // recreated after its reference was cleared; onSelected waits for its onResume.
                 if (position == selectedPosition) {
-                    it.lifecycle.a(object : DefaultLifecycleObserver {
+                    it.lifecycle.addObserver(object : DefaultLifecycleObserver {
                         override fun onResume(owner: LifecycleOwner) {
                             super.onResume(owner)
 

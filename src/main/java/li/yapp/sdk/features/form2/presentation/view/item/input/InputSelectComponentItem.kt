@@ -47,6 +47,10 @@ open class InputSelectComponentItem(
 
     private var bottomSheetActionChannel: Channel<Form2ViewModel.BottomSheet.Action>? = null
 
+    /** The sheet listing this input's groups, shown while it is focused. */
+    override val bottomSheet: Form2ViewModel.BottomSheet?
+        get() = Form2ViewModel.BottomSheet(groupAdapters.toList(), componentInfo.appearance.bottomSheet, componentInfo.multipleSelection, null, componentInfo.itemGroups.map { it.name }, bottomSheetActionChannel)
+
     var onSelectedItemsChangeListener: ((Set<SelectComponentInfo.Item>) -> Unit)? = null
 
     override fun onVisibleWhenListScrollDown() {
@@ -129,7 +133,7 @@ open class InputSelectComponentItem(
         selectedItemIds.clear()
         binding?.run {
             val errorMessagesLiveData = root.getTag(R.id.form2ErrorMessagesLiveData)
-            (errorMessagesLiveData as? LiveData<*>)?.removeObservers(lifecycleOwner)
+            (errorMessagesLiveData as? LiveData<*>)?.removeObservers(this@InputSelectComponentItem.lifecycleOwner)
             root.setTag(R.id.form2ErrorMessagesLiveData, null)
         }
         binding = null
