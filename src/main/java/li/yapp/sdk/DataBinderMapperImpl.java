@@ -15,12 +15,23 @@ import li.yapp.sdk.databinding.CellCouponDetailInformationBindingImpl;
 import li.yapp.sdk.databinding.CellPointCardBindingImpl;
 import li.yapp.sdk.databinding.FragmentAuthBindingImpl;
 import li.yapp.sdk.databinding.FragmentCouponDetailBindingImpl;
+import li.yapp.sdk.databinding.FragmentForm2BindingImpl;
+import li.yapp.sdk.databinding.FragmentForm2InputPagerBindingImpl;
+import li.yapp.sdk.databinding.FragmentForm2ListBindingImpl;
 import li.yapp.sdk.databinding.FragmentPointCardLandscapeBindingImpl;
 import li.yapp.sdk.databinding.FragmentPointCardLandscapeBarcodeBindingImpl;
 import li.yapp.sdk.databinding.FragmentPointCardPortraitBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSortBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2DisplayComponentBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2InputTextComponentBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2ListFooterBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2SelectorComponentBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2SelectorComponentBottomSheetBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2SelectorComponentBottomSheetSectionHeaderBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2SelectorComponentPlaceholderBindingImpl;
+import li.yapp.sdk.databinding.ItemForm2SelectorComponentSelectedBindingImpl;
 import li.yapp.sdk.databinding.NavigationBarBindingImpl;
 
 /**
@@ -32,15 +43,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_CELLPOINTCARD = 3;
     private static final int LAYOUT_FRAGMENTAUTH = 4;
     private static final int LAYOUT_FRAGMENTCOUPONDETAIL = 5;
-    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPE = 6;
-    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE = 7;
-    private static final int LAYOUT_FRAGMENTPOINTCARDPORTRAIT = 8;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 9;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 10;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHSORT = 11;
-    private static final int LAYOUT_NAVIGATIONBAR = 12;
+    private static final int LAYOUT_FRAGMENTFORM2 = 6;
+    private static final int LAYOUT_FRAGMENTFORM2INPUTPAGER = 7;
+    private static final int LAYOUT_FRAGMENTFORM2LIST = 8;
+    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPE = 9;
+    private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE = 10;
+    private static final int LAYOUT_FRAGMENTPOINTCARDPORTRAIT = 11;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 12;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 13;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSORT = 14;
+    private static final int LAYOUT_ITEMFORM2DISPLAYCOMPONENT = 15;
+    private static final int LAYOUT_ITEMFORM2INPUTTEXTCOMPONENT = 16;
+    private static final int LAYOUT_ITEMFORM2LISTFOOTER = 17;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENT = 18;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEET = 19;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEETSECTIONHEADER = 20;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTPLACEHOLDER = 21;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTSELECTED = 22;
+    private static final int LAYOUT_NAVIGATIONBAR = 23;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.activity_book_reader, LAYOUT_ACTIVITYBOOKREADER);
@@ -48,12 +70,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_point_card, LAYOUT_CELLPOINTCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_auth, LAYOUT_FRAGMENTAUTH);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_coupon_detail, LAYOUT_FRAGMENTCOUPONDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_form2, LAYOUT_FRAGMENTFORM2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_form2_input_pager, LAYOUT_FRAGMENTFORM2INPUTPAGER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_form2_list, LAYOUT_FRAGMENTFORM2LIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape, LAYOUT_FRAGMENTPOINTCARDLANDSCAPE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode, LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_portrait, LAYOUT_FRAGMENTPOINTCARDPORTRAIT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sort, LAYOUT_ITEMECCONNECTSEARCHSORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_display_component, LAYOUT_ITEMFORM2DISPLAYCOMPONENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_input_text_component, LAYOUT_ITEMFORM2INPUTTEXTCOMPONENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_list_footer, LAYOUT_ITEMFORM2LISTFOOTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_selector_component, LAYOUT_ITEMFORM2SELECTORCOMPONENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_selector_component_bottom_sheet, LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_selector_component_bottom_sheet_section_header, LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEETSECTIONHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_selector_component_placeholder, LAYOUT_ITEMFORM2SELECTORCOMPONENTPLACEHOLDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_selector_component_selected, LAYOUT_ITEMFORM2SELECTORCOMPONENTSELECTED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.navigation_bar, LAYOUT_NAVIGATIONBAR);
     }
 
@@ -96,6 +129,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_coupon_detail is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTFORM2: {
+                    if ("layout/fragment_form2_0".equals(tag)) {
+                        return new FragmentForm2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_form2 is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTFORM2INPUTPAGER: {
+                    if ("layout/fragment_form2_input_pager_0".equals(tag)) {
+                        return new FragmentForm2InputPagerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_form2_input_pager is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTFORM2LIST: {
+                    if ("layout/fragment_form2_list_0".equals(tag)) {
+                        return new FragmentForm2ListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_form2_list is invalid. Received: " + tag);
+                }
                 case LAYOUT_FRAGMENTPOINTCARDLANDSCAPE: {
                     if ("layout/fragment_point_card_landscape_0".equals(tag)) {
                         return new FragmentPointCardLandscapeBindingImpl(component, view);
@@ -132,6 +183,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_ec_connect_search_sort is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMFORM2DISPLAYCOMPONENT: {
+                    if ("layout/item_form2_display_component_0".equals(tag)) {
+                        return new ItemForm2DisplayComponentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_display_component is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFORM2INPUTTEXTCOMPONENT: {
+                    if ("layout/item_form2_input_text_component_0".equals(tag)) {
+                        return new ItemForm2InputTextComponentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_input_text_component is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFORM2LISTFOOTER: {
+                    if ("layout/item_form2_list_footer_0".equals(tag)) {
+                        return new ItemForm2ListFooterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_list_footer is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFORM2SELECTORCOMPONENT: {
+                    if ("layout/item_form2_selector_component_0".equals(tag)) {
+                        return new ItemForm2SelectorComponentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_selector_component is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEET: {
+                    if ("layout/item_form2_selector_component_bottom_sheet_0".equals(tag)) {
+                        return new ItemForm2SelectorComponentBottomSheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_selector_component_bottom_sheet is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEETSECTIONHEADER: {
+                    if ("layout/item_form2_selector_component_bottom_sheet_section_header_0".equals(tag)) {
+                        return new ItemForm2SelectorComponentBottomSheetSectionHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_selector_component_bottom_sheet_section_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFORM2SELECTORCOMPONENTPLACEHOLDER: {
+                    if ("layout/item_form2_selector_component_placeholder_0".equals(tag)) {
+                        return new ItemForm2SelectorComponentPlaceholderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_selector_component_placeholder is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFORM2SELECTORCOMPONENTSELECTED: {
+                    if ("layout/item_form2_selector_component_selected_0".equals(tag)) {
+                        return new ItemForm2SelectorComponentSelectedBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_form2_selector_component_selected is invalid. Received: " + tag);
+                }
                 case LAYOUT_NAVIGATIONBAR: {
                     if ("layout/navigation_bar_0".equals(tag)) {
                         return new NavigationBarBindingImpl(component, view);
@@ -163,22 +262,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(8);
+        static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
         static {
             sKeys.put(BR._all, "_all");
             sKeys.put(BR.appearance, "appearance");
+            sKeys.put(BR.bottomSheetAppearance, "bottomSheetAppearance");
             sKeys.put(BR.cell, "cell");
             sKeys.put(BR.component, "component");
+            sKeys.put(BR.componentInfo, "componentInfo");
+            sKeys.put(BR.fromListOrConfirm, "fromListOrConfirm");
+            sKeys.put(BR.groupName, "groupName");
+            sKeys.put(BR.isSelected, "isSelected");
+            sKeys.put(BR.item, "item");
             sKeys.put(BR.loadedData, "loadedData");
             sKeys.put(BR.priceInfo, "priceInfo");
             sKeys.put(BR.priceItem, "priceItem");
+            sKeys.put(BR.readonly, "readonly");
+            sKeys.put(BR.showDivider, "showDivider");
+            sKeys.put(BR.text, "text");
             sKeys.put(BR.viewModel, "viewModel");
         }
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
         static {
             sKeys.put("layout/activity_book_reader_0", li.yapp.sdk.R.layout.activity_book_reader);
@@ -186,12 +294,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/cell_point_card_0", li.yapp.sdk.R.layout.cell_point_card);
             sKeys.put("layout/fragment_auth_0", li.yapp.sdk.R.layout.fragment_auth);
             sKeys.put("layout/fragment_coupon_detail_0", li.yapp.sdk.R.layout.fragment_coupon_detail);
+            sKeys.put("layout/fragment_form2_0", li.yapp.sdk.R.layout.fragment_form2);
+            sKeys.put("layout/fragment_form2_input_pager_0", li.yapp.sdk.R.layout.fragment_form2_input_pager);
+            sKeys.put("layout/fragment_form2_list_0", li.yapp.sdk.R.layout.fragment_form2_list);
             sKeys.put("layout/fragment_point_card_landscape_0", li.yapp.sdk.R.layout.fragment_point_card_landscape);
             sKeys.put("layout/fragment_point_card_landscape_barcode_0", li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode);
             sKeys.put("layout/fragment_point_card_portrait_0", li.yapp.sdk.R.layout.fragment_point_card_portrait);
             sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
             sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
             sKeys.put("layout/item_ec_connect_search_sort_0", li.yapp.sdk.R.layout.item_ec_connect_search_sort);
+            sKeys.put("layout/item_form2_display_component_0", li.yapp.sdk.R.layout.item_form2_display_component);
+            sKeys.put("layout/item_form2_input_text_component_0", li.yapp.sdk.R.layout.item_form2_input_text_component);
+            sKeys.put("layout/item_form2_list_footer_0", li.yapp.sdk.R.layout.item_form2_list_footer);
+            sKeys.put("layout/item_form2_selector_component_0", li.yapp.sdk.R.layout.item_form2_selector_component);
+            sKeys.put("layout/item_form2_selector_component_bottom_sheet_0", li.yapp.sdk.R.layout.item_form2_selector_component_bottom_sheet);
+            sKeys.put("layout/item_form2_selector_component_bottom_sheet_section_header_0", li.yapp.sdk.R.layout.item_form2_selector_component_bottom_sheet_section_header);
+            sKeys.put("layout/item_form2_selector_component_placeholder_0", li.yapp.sdk.R.layout.item_form2_selector_component_placeholder);
+            sKeys.put("layout/item_form2_selector_component_selected_0", li.yapp.sdk.R.layout.item_form2_selector_component_selected);
             sKeys.put("layout/navigation_bar_0", li.yapp.sdk.R.layout.navigation_bar);
         }
     }

@@ -24,6 +24,8 @@ import retrofit2.http.DELETE
 import retrofit2.http.Path
 import retrofit2.http.Streaming
 import retrofit2.http.Url
+import retrofit2.http.Body
+import com.google.gson.JsonObject
 
 /**
  * The content server's API, relative to the app's endpoint.
@@ -78,6 +80,7 @@ interface YLService {
     @FormUrlEncoded
     @POST
     suspend fun checkin(@Url url: String, @Field("latitude") latitude: Double, @Field("longitude") longitude: Double): YLCheckinJSON
+
     /** A book's SKU feed, at the full [url] the app was given. */
     @GET
     suspend fun getBookSkuJSON(@Url url: String): YLBookSkuJSON
@@ -107,4 +110,12 @@ interface YLService {
     @Streaming
     @GET
     suspend fun getPageImage(@Url url: String): ResponseBody
+
+    /** The layout of form [id] (pages, components, appearance). */
+    @GET("api/form2/{id}")
+    suspend fun getForm2Layout(@Path("id") id: String): JsonObject
+
+    /** Sends the values entered in form [id], each input's id to its values. */
+    @POST("api/form2/{id}")
+    suspend fun sendForm2InputValues(@Path("id") id: String, @Body values: @JvmSuppressWildcards Map<String, List<String>>): Response<ResponseBody>
 }

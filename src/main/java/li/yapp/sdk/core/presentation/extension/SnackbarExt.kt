@@ -10,7 +10,11 @@ import li.yapp.sdk.R
 fun Activity.makeSnackbar(view: View, @StringRes resId: Int): Snackbar =
     Snackbar.make(view, resId, Snackbar.LENGTH_LONG)
 
+/** A snackbar showing [message] for [duration]. */
+fun Activity.makeSnackbar(view: View, message: String, duration: Int): Snackbar =
+    Snackbar.make(view, message, duration)
+
 /** The "could not load" message that stays until [retry] (its action) is tapped. */
-fun makeRequestErrorSnackbar(view: View, retry: View.OnClickListener): Snackbar =
+fun Activity.makeRequestErrorSnackbar(view: View, retry: View.OnClickListener): Snackbar =
     Snackbar.make(view, R.string.common_message_request_error, Snackbar.LENGTH_INDEFINITE)
         .setAction(R.string.common_text_retry, retry)

@@ -86,7 +86,7 @@ open class YLBaseFragment : Fragment() {
     fun showReloadDataErrorSnackbar(listener: View.OnClickListener? = null) {
         val view = view ?: return
         reloadSnackbar?.dismiss()
-        reloadSnackbar = makeRequestErrorSnackbar(view, listener ?: View.OnClickListener { reloadData() })
+        reloadSnackbar = requireActivity().makeRequestErrorSnackbar(view, listener ?: View.OnClickListener { reloadData() })
             .also { it.show() }
     }
 
