@@ -23,6 +23,8 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     private boolean enabled = true;
     private boolean autoUpdate = true;
     private boolean drawing;
+    private boolean fixedTransformation;
+    private int[] offset;
     private Bitmap blurred;
     private final ViewTreeObserver.OnPreDrawListener preDraw = () -> {
         if (autoUpdate && !drawing) invalidate();
@@ -70,6 +72,14 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
         return this;
     }
 
+    /** With a fixed transformation, where this view lies over the root is measured once only. */
+    @Override
+    public BlurViewFacade setHasFixedTransformationMatrix(boolean hasFixedTransformationMatrix) {
+        fixedTransformation = hasFixedTransformationMatrix;
+        offset = null;
+        return this;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -91,13 +101,16 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
             if (blurred == null || blurred.getWidth() != w || blurred.getHeight() != h) {
                 blurred = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             }
-            int[] at = new int[2];
-            int[] rootAt = new int[2];
-            getLocationInWindow(at);
-            root.getLocationInWindow(rootAt);
+            if (offset == null || !fixedTransformation) {
+                int[] at = new int[2];
+                int[] rootAt = new int[2];
+                getLocationInWindow(at);
+                root.getLocationInWindow(rootAt);
+                offset = new int[] {rootAt[0] - at[0], rootAt[1] - at[1]};
+            }
             Canvas offscreen = new Canvas(blurred);
             offscreen.scale(1f / SCALE, 1f / SCALE);
-            offscreen.translate(rootAt[0] - at[0], rootAt[1] - at[1]);
+            offscreen.translate(offset[0], offset[1]);
             drawing = true;
             try {
                 root.draw(offscreen);

@@ -12,4 +12,6 @@ public interface BlurViewFacade {
     BlurViewFacade setBlurAutoUpdate(boolean enabled);
 
     BlurViewFacade setBlurEnabled(boolean enabled);
+
+    BlurViewFacade setHasFixedTransformationMatrix(boolean hasFixedTransformationMatrix);
 }
