@@ -1,0 +1,123 @@
+package li.yapp.sdk.features.atom
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel
+import li.yapp.sdk.testing.TestApplication
+import li.yapp.sdk.testing.composeTexts
+import li.yapp.sdk.testing.idle
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 19: a page on the content server, through the use case, mappers and view model, drawn by the registered builders. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
+class AtomPageTest {
+    private val server = MockWebServer()
+    private val app get() = RuntimeEnvironment.getApplication() as TestApplication
+    private var failing = true
+
+    private val layout = """{"id":"top","mainSpace":{"id":"main","groups":[
+        {"id":"g1","type":"wrap","block":{"id":"title","type":"title","appearance":{"text":{"size":20,"style":"bold"}}}},
+        {"id":"g2","type":"wrap","block":{"id":"button","type":"button","appearance":{"buttonWidth":"full"}}},
+        {"id":"g3","type":"wrap","block":{"id":"grid","type":"grid","itemType":"verticalA","appearance":{"columnCount":2}}},
+        {"id":"g4","type":"wrap","block":{"id":"scroll","type":"horizontalScroll","itemType":"textA","appearance":{"itemWidth":0.5}}},
+        {"id":"g5","type":"wrap","block":{"id":"carousel","type":"carousel","itemType":"textA","appearance":{"itemWidth":1}}}]}}"""
+    private val property = """{"title":"Top","blocks":{
+        "title":{"text":"Welcome"},
+        "button":{"buttonText":"Open the shop","action":{"url":"myapp://shop"}},
+        "grid":{"dataUrl":"api/atom/data/grid"},
+        "scroll":{"dataUrl":"api/atom/data/scroll"},
+        "carousel":{"dataUrl":"api/atom/data/carousel"}}}"""
+    private fun items(vararg texts: String) =
+        """{"items":[${texts.joinToString(",") { """{"text1":"$it","action":{"url":"myapp://item/$it"}}""" }}]}"""
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+                "/api/atom/pages/top/layout" -> if (failing) MockResponse().setResponseCode(500) else MockResponse().setBody(layout)
+                "/api/atom/pages/top/property" -> MockResponse().setBody(property)
+                "/api/atom/data/grid" -> MockResponse().setBody(items("Grid 1", "Grid 2", "Grid 3"))
+                "/api/atom/data/scroll" -> MockResponse().setBody(items("Scroll 1", "Scroll 2"))
+                "/api/atom/data/carousel" -> MockResponse().setBody(items("Slide 1", "Slide 2"))
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        TestApplication.server = server.url("/")
+    }
+
+    @After
+    fun tearDown() {
+        TestApplication.server = null
+        server.shutdown()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+    }
+
+    private fun startPage(id: String): Pair<FragmentActivity, AtomFragment> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val fragment = AtomFragment.newInstance(id)
+        // What the fragment component's injectAtomFragment does (the graph is not run here; its
+        // context wrapper is set up front, as Hilt's would ask the application's graph).
+        fragment.injected = true
+        fragment.contextWrapper = android.content.ContextWrapper(activity)
+        AtomFragment_MembersInjector.injectViewModelFactory(fragment, object : AtomViewModel.Factory {
+            override fun create(id: String) = atomViewModel(app, id)
+        })
+        AtomFragment_MembersInjector.injectBuilders(fragment, viewBuilders(fragment, activity))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    private fun texts(activity: FragmentActivity): List<String> =
+        activity.window.decorView.viewTexts() + composeTexts(activity.window.decorView)
+
+    @Test
+    fun pageBecomesViewsAndWarnsWhenUnreachable() {
+        val (activity, fragment) = startPage("top")
+
+        // The layout request fails: the network warning and the error view.
+        await { fragment.snackbar != null }
+        assertNotNull(fragment.snackbar)
+        await { "No network connection." in texts(activity) }
+        assertTrue(texts(activity).containsAll(listOf("No network connection.", "The page could not be loaded.")))
+
+        // Retry with the server back: the page's blocks become views.
+        failing = false
+        activity.window.decorView.descendants().first { it is android.widget.Button || (it is android.widget.TextView && it.text == "Retry") }.performClick()
+        val expected = listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3", "Scroll 1", "Scroll 2", "Slide 1")
+        await { texts(activity).containsAll(expected) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(expected))
+        assertEquals(null, fragment.snackbar)
+        // The title is a text view; the grid's items are item views in two columns.
+        assertTrue("Welcome" in activity.window.decorView.viewTexts())
+        assertTrue(activity.window.decorView.viewTexts().containsAll(listOf("Grid 1", "Grid 2", "Grid 3")))
+    }
+}
