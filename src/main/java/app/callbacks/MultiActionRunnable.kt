@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
-import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragmentOnViewCreated2
+import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.model.YLBrightness
 
@@ -30,9 +30,9 @@ class MultiActionRunnable(
      */
     override fun run() = when (kind) {
         0 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(intArg)
-        1 -> Form2InputPagerFragmentOnViewCreated2.syncSelectedPage(
-            binder = target as FragmentForm2InputPagerBinding,
-            page = intArg
+        1 -> Form2InputPagerFragment.syncSelectedPage(
+            binding = target as FragmentForm2InputPagerBinding,
+            position = intArg
         )
         2 -> (target as RecyclerView).smoothScrollBy(intArg, 0)
         3 -> {

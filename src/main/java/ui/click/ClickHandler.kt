@@ -55,7 +55,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                 val playerView = target as PlayerView
                 // Nothing happens when no player is attached.
                 playerView.player?.seekTo(0L)
-                playerView.player?.F(true)
+                playerView.player?.playWhenReady = true
             }
             7 -> {
                 val freeLayoutDialog = target as YLFreeLayoutDialog

@@ -171,7 +171,7 @@ class DispatchingClickListener(val type: Int, val first: Any, val second: Any): 
                 val snackbarRef = second as Ref.ObjectRef<*>
                 YLRouter.restartApp(this)
                 val snackbar = snackbarRef.element as Snackbar?
-                snackbar?.c(3)
+                snackbar?.dismiss()
             }
             14 -> (first as YLFavoriteJSON.Toolbar).run {
                 val listAct = second as YLFavoriteFragment
@@ -195,7 +195,7 @@ class DispatchingClickListener(val type: Int, val first: Any, val second: Any): 
                 val snackbarRef = second as Ref.ObjectRef<*>
                 YLRouter.restartApp(this)
                 val snackbar = snackbarRef.element as Snackbar?
-                snackbar?.c(3)
+                snackbar?.dismiss()
             }
             17 -> (first as CellPhotoAdapter.ViewHolder).run {
                 (onPhotoClick)(second as YLPhotoCell)

@@ -39,7 +39,7 @@ class MultiActionClickListener(val first: Any, val index: Int, val second: Any, 
                 // A missing navigationTitle is sent as an empty string.
                 AnalyticsManager.sendEventForBookDetailRead(
                     requireActivity(),
-                    (navigationTitle ?: ""),
+                    (getNavigationTitle() ?: ""),
                     item.title + ebookLabel,
                     item.title,
                 )

@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 
 class YLLink {
     val href: String = ""
-    val title: String? = null
+    val title: String = ""
 
     /** True when [href] is a web address the app can open. */
     fun canLoadUrl(): Boolean = URLUtil.isNetworkUrl(href)

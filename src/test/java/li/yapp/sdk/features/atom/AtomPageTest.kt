@@ -119,5 +119,11 @@ class AtomPageTest {
         // The title is a text view; the grid's items are item views in two columns.
         assertTrue("Welcome" in activity.window.decorView.viewTexts())
         assertTrue(activity.window.decorView.viewTexts().containsAll(listOf("Grid 1", "Grid 2", "Grid 3")))
+
+        // A tapped item opens its action's link.
+        val item = activity.window.decorView.descendants().first { it is android.widget.TextView && it.text.toString() == "Grid 2" }
+        generateSequence(item) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+        assertEquals("myapp://item/Grid 2", shadowOf(app).nextStartedActivity?.dataString)
     }
 }

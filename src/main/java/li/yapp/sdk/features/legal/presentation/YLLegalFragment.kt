@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.legal.presentation
 
+import ui.click.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,5 +14,7 @@ import li.yapp.sdk.R
 @AndroidEntryPoint
 class YLLegalFragment : Hilt_YLLegalFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_legal, container, false)
+        inflater.inflate(R.layout.fragment_legal, container, false).apply {
+            findViewById<View>(R.id.legal_company_link).setOnClickListener(ClickHandler(this@YLLegalFragment, 8))
+        }
 }

@@ -1,5 +1,6 @@
 package li.yapp.sdk.core.presentation.view.customview
 
+import ui.click.ClickHandler
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -35,4 +36,8 @@ class YLAnimationImageButton @JvmOverloads constructor(
 
     /** Told of each tap, with the tapped view. */
     var clickListener: View.OnClickListener? = null
+
+    init {
+        setOnClickListener(ClickHandler(this, 0))
+    }
 }

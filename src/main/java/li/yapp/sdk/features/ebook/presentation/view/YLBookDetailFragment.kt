@@ -37,7 +37,7 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
     private var feedId: String? = null
     private var feedTitle: String? = null
     private var navTitle: String? = null
-    private var entries: List<YLBookDetailJSON.Entry>? = null
+    internal var entries: List<YLBookDetailJSON.Entry>? = null
 
 
     /**

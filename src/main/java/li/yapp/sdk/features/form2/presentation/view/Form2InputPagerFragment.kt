@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.form2.presentation.view
 
+import app.callbacks.MultiActionRunnable
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -41,6 +42,19 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 class Form2InputPagerFragment :
     Fragment(R.layout.fragment_form2_input_pager) {
     companion object {
+        fun syncSelectedPage(binding: FragmentForm2InputPagerBinding, position: Int) {
+            val adapter = (binding.viewPager.adapter as? PageFragmentAdapter)
+                ?: return
+            // The selected position is recorded even when the soft reference is already empty;
+            // createFragment then sees the match and defers onSelected to that fragment's onResume.
+            if (position != adapter.selectedPosition) {
+                val newFragment = adapter.fragmentRefs[position].get()
+                newFragment?.onSelected()
+
+                adapter.selectedPosition = position
+            }
+        }
+
         fun newInstance(appearance: InputScreenAppearance): Form2InputPagerFragment {
             return Form2InputPagerFragment().apply {
                 arguments = Bundle().apply {
@@ -120,9 +134,7 @@ class Form2InputPagerFragment :
                     // Posted so the sync runs after this callback; the fragment for the new
                     // position may not have been created yet, in which case the soft reference is
                     // still empty.
-                    binding.viewPager.post {
-                        syncSelectedPage(binding, position)
-                    }
+                    binding.viewPager.post(MultiActionRunnable(position, 1, binding))
                 }
             },
         )
@@ -346,19 +358,6 @@ class Form2InputPagerFragment :
                     })
                 }
             }
-        }
-    }
-
-    private fun syncSelectedPage(binding: FragmentForm2InputPagerBinding, position: Int) {
-        val adapter = (binding.viewPager.adapter as? PageFragmentAdapter)
-            ?: return
-        // The selected position is recorded even when the soft reference is already empty;
-        // createFragment then sees the match and defers onSelected to that fragment's onResume.
-        if (position != adapter.selectedPosition) {
-            val newFragment = adapter.fragmentRefs[position].get()
-            newFragment?.onSelected()
-
-            adapter.selectedPosition = position
         }
     }
 

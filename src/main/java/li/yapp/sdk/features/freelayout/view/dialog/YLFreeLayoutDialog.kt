@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.freelayout.view.dialog
 
+import ui.click.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,5 +16,7 @@ class YLFreeLayoutDialog : DialogFragment() {
     var isClosedByButton = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.dialog_free_layout, container, false)
+        inflater.inflate(R.layout.dialog_free_layout, container, false).apply {
+            findViewById<View>(R.id.free_layout_close).setOnClickListener(ClickHandler(this@YLFreeLayoutDialog, 7))
+        }
 }

@@ -1,11 +1,10 @@
 package li.yapp.sdk.features.shop.presentation.view
 
+import ui.click.ClickHandler
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,9 +41,7 @@ class GPSCheckinFragment : Hilt_GPSCheckinFragment(), YLCheckinDialog.CheckinCom
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_gps_checkin, container, false).apply {
             findViewById<View>(R.id.gps_checkin_button).setOnClickListener { checkin() }
-            findViewById<View>(R.id.gps_checkin_settings).setOnClickListener {
-                requireActivity().startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-            }
+            findViewById<View>(R.id.gps_checkin_settings).setOnClickListener(ClickHandler(this@GPSCheckinFragment, 9))
         }
 
     private fun checkin() {

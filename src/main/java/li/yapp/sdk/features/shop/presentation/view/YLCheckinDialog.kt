@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.shop.presentation.view
 
+import ui.click.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,10 +24,7 @@ class YLCheckinDialog : DialogFragment() {
         inflater.inflate(R.layout.dialog_checkin, container, false).apply {
             findViewById<TextView>(R.id.checkin_title).text = checkinResult.title
             findViewById<TextView>(R.id.checkin_message).text = checkinResult.message
-            findViewById<View>(R.id.checkin_ok).setOnClickListener {
-                checkinCompletionListener?.onCheckinCompleted(checkinResult)
-                dismiss()
-            }
+            findViewById<View>(R.id.checkin_ok).setOnClickListener(ClickHandler(this@YLCheckinDialog, 10))
         }
 
     companion object {

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.shop.presentation.view
 
+import ui.click.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,6 @@ import li.yapp.sdk.R
 class YLGPSDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_gps, container, false).apply {
-            findViewById<View>(R.id.gps_close).setOnClickListener { dismiss() }
+            findViewById<View>(R.id.gps_close).setOnClickListener(ClickHandler(this@YLGPSDialog, 11))
         }
 }

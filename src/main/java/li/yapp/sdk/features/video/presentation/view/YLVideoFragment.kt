@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.video.presentation.view
 
+import androidx.media3.ui.PlayerView
+import ui.click.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,5 +24,7 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
     lateinit var viewModelFactory: YLVideoViewModel.Factory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_video, container, false)
+        inflater.inflate(R.layout.fragment_video, container, false).apply {
+            findViewById<View>(R.id.video_replay).setOnClickListener(ClickHandler(findViewById<PlayerView>(R.id.video_player), 6))
+        }
 }

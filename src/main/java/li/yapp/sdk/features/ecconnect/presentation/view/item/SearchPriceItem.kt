@@ -26,7 +26,7 @@ class SearchPriceItem(
     private val priceInfo: SearchPriceInfo,
     private val onMinPriceInputFinished: (String) -> Unit,
     private val onMaxPriceInputFinished: (String) -> Unit,
-    private val onClick: () -> Unit
+    val onClick: () -> Unit
 ): BindableItem<ItemEcConnectSearchPriceBinding>() {
 
     /**

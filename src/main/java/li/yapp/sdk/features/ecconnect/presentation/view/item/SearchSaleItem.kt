@@ -17,7 +17,7 @@ import li.yapp.sdk.features.ecconnect.domain.entity.components.SearchSaleInfo
 class SearchSaleItem(
     private val info: SearchSaleInfo,
     private val onClickedChange: (List<QueryParamInfo.Toggle>) -> Unit,
-    private val onClick: () -> Unit
+    val onClick: () -> Unit
 ): BindableItem<ItemEcConnectSearchSaleBinding>() {
 
     private fun applyButtonStyle(button: CompoundButton, isSelected: Boolean) {

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.photo.presentation.view.adapter
 
+import app.ui.clicklisteners.MultiActionClickListener
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,5 +31,6 @@ class GridPhotoAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val cell = cells[position]
         YLGlideSupport.with(holder.imageView.context).centerCrop(cell.imageUrl, holder.imageView)
+        holder.itemView.setOnClickListener(MultiActionClickListener(holder, cell, position))
     }
 }
