@@ -1,5 +1,7 @@
 package li.yapp.sdk.support
 
+import li.yapp.sdk.testing.TestApplication
+import org.robolectric.annotation.Config
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 16: Marketing Cloud sets up and falls back as its code says. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
 class YLMarketingCloudTest {
     private val app = RuntimeEnvironment.getApplication()
     private val extraMessage = "com.salesforce.marketingcloud.notifications.EXTRA_MESSAGE"
