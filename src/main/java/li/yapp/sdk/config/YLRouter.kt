@@ -1,5 +1,7 @@
 package li.yapp.sdk.config
 
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -41,16 +43,22 @@ object YLRouter {
      * The screens links lead to: a link whose path (on the content server) starts with a key opens
      * that key's screen. The first matching key wins.
      */
-    val fragmentRoutes = linkedMapOf<String, Class<out Fragment>>()
+    val fragmentRoutes = linkedMapOf<String, Class<out Fragment>>(
+        "api/atom/pages/" to AtomFragment::class.java,
+        "api/auth" to YLAuthFragment::class.java,
+    )
 
     /**
-     * The screen [href] opens, with its arguments: "link", the link as YLLink JSON. Null when no
-     * screen shows it.
+     * The screen [href] opens, with its arguments: "link", the link as YLLink JSON, and "id", the
+     * last segment of its path. Null when no screen shows it.
      */
     fun getFragmentClassWithArgument(activity: Activity, href: String): Pair<Class<out Fragment>, Bundle>? {
         val path = Uri.parse(href).path?.trimStart('/') ?: return null
         val clss = fragmentRoutes.entries.firstOrNull { path.startsWith(it.key) }?.value ?: return null
-        val arguments = Bundle().apply { putString("link", YLGsonUtil.gson().toJson(mapOf("href" to href))) }
+        val arguments = Bundle().apply {
+            putString("link", YLGsonUtil.gson().toJson(mapOf("href" to href)))
+            putString("id", Uri.parse(href).lastPathSegment)
+        }
         return clss to arguments
     }
 

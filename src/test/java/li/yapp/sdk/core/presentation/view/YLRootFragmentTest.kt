@@ -67,7 +67,8 @@ class YLRootFragmentTest {
 
     @After
     fun tearDown() {
-        YLRouter.fragmentRoutes.clear()
+        YLRouter.fragmentRoutes.remove("news/")
+        YLRouter.fragmentRoutes.remove("plain/")
     }
 
     private fun show(vararg links: Pair<String, String>): YLRootFragment {
