@@ -13,6 +13,7 @@ import java.util.HashMap;
 import li.yapp.sdk.databinding.ActivityBookReaderBindingImpl;
 import li.yapp.sdk.databinding.CellCouponDetailInformationBindingImpl;
 import li.yapp.sdk.databinding.CellPointCardBindingImpl;
+import li.yapp.sdk.databinding.FragmentShopBindingImpl;
 import li.yapp.sdk.databinding.FragmentAuthBindingImpl;
 import li.yapp.sdk.databinding.FragmentCouponDetailBindingImpl;
 import li.yapp.sdk.databinding.FragmentForm2BindingImpl;
@@ -61,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTPLACEHOLDER = 21;
     private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTSELECTED = 22;
     private static final int LAYOUT_NAVIGATIONBAR = 23;
+    private static final int LAYOUT_FRAGMENTSHOP = 24;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
@@ -88,6 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_selector_component_placeholder, LAYOUT_ITEMFORM2SELECTORCOMPONENTPLACEHOLDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_form2_selector_component_selected, LAYOUT_ITEMFORM2SELECTORCOMPONENTSELECTED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.navigation_bar, LAYOUT_NAVIGATIONBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
     }
 
     @Override
@@ -237,6 +240,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for navigation_bar is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTSHOP: {
+                    if ("layout/fragment_shop_0".equals(tag)) {
+                        return new FragmentShopBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -312,6 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_form2_selector_component_placeholder_0", li.yapp.sdk.R.layout.item_form2_selector_component_placeholder);
             sKeys.put("layout/item_form2_selector_component_selected_0", li.yapp.sdk.R.layout.item_form2_selector_component_selected);
             sKeys.put("layout/navigation_bar_0", li.yapp.sdk.R.layout.navigation_bar);
+            sKeys.put("layout/fragment_shop_0", li.yapp.sdk.R.layout.fragment_shop);
         }
     }
 }

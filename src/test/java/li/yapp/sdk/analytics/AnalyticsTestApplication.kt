@@ -46,6 +46,8 @@ class AnalyticsTestApplication : TestApplication(), GeneratedComponentManager<An
 
         override fun firebaseAnalyticsProxy(): FirebaseAnalyticsProxy = firebase
 
+        override fun gson(): Gson = Gson()
+
         fun reset() {
             database.relationOfYLAnalyticsLog().deleter().execute()
             dataHub.clearPrevScreenData()

@@ -118,4 +118,8 @@ interface YLService {
     /** Sends the values entered in form [id], each input's id to its values. */
     @POST("api/form2/{id}")
     suspend fun sendForm2InputValues(@Path("id") id: String, @Body values: @JvmSuppressWildcards Map<String, List<String>>): Response<ResponseBody>
+
+    /** A shop list or a shop's detail, at the full [url] the app was given. */
+    @GET
+    suspend fun getShop(@Url url: String): li.yapp.sdk.features.shop.data.api.YLShopJSON
 }

@@ -18,3 +18,9 @@ fun Activity.makeSnackbar(view: View, message: String, duration: Int): Snackbar 
 fun Activity.makeRequestErrorSnackbar(view: View, retry: View.OnClickListener): Snackbar =
     Snackbar.make(view, R.string.common_message_request_error, Snackbar.LENGTH_INDEFINITE)
         .setAction(R.string.common_text_retry, retry)
+
+/** [message] with an [action] button running [listener]; null when the activity is finishing. */
+fun Activity.makeActionSnackbar(view: View, @StringRes message: Int, @StringRes action: Int, listener: View.OnClickListener): Snackbar? {
+    if (isFinishing) return null
+    return Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE).setAction(action, listener)
+}

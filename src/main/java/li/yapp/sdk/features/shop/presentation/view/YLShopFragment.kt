@@ -25,8 +25,7 @@ import dagger.hilt.android.EntryPointAccessors
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
@@ -68,7 +67,7 @@ import settings.PermissionSettingsListener
 
 @AndroidEntryPoint
 class YLShopFragment :
-    YLRootFragment(),
+    Hilt_YLShopFragment(),
     ActionBarCustomize,
     ScrollMenuCustomize,
     YLShopViewModel.CallBack,
@@ -321,7 +320,7 @@ class YLShopFragment :
                     settings.statusBar.style
                 }
             }
-            requireActivity().window.setUpEdgeToEdge(statusBarStyle = statusBarStyle)
+            requireActivity().window.setUpEdgeToEdge(style = statusBarStyle)
         }
     }
 
@@ -371,8 +370,8 @@ class YLShopFragment :
      * The flow emits a single creator. Invoking it stores the binding, the right buttons and a new
      * YLNavigationBar. Until then navigationBar is null and setupNavigationBar does nothing.
      */
-    override val customActionBarCreator: Flow<(parent: ViewGroup, rightButtons: List<NavigationBarButtonData>) -> View> =
-        flowOf { parent, rightButtons ->
+    override val customActionBarCreator: MutableStateFlow<(ViewGroup, List<NavigationBarButtonData>) -> View?> =
+        MutableStateFlow { parent, rightButtons ->
 
             val inflater = LayoutInflater.from(parent.context)
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
@@ -386,12 +385,12 @@ class YLShopFragment :
             this.rightButtons = rightButtons
             navigationBar = YLNavigationBar(parent.context)
 
-            return@flowOf binding.root
+            return@MutableStateFlow binding.root
         }
 
-    override val needsActionBarOverlap: Flow<Boolean> = flowOf(true)
+    override val needsActionBarOverlap: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    override val scrollMenuSwipeEnabled: Flow<Boolean> = flowOf(false)
+    override val scrollMenuSwipeEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Clearing the reference makes repeated calls no-ops.
@@ -443,9 +442,9 @@ class YLShopFragment :
 
             favoriteLayout = createNavigationLottieButton(
                 NavigationBarLottieButtonData(
-                    lottieOnAsset = "lottie_heart_on.json",
-                    lottieOffAsset = "lottie_heart_off.json",
-                    isShowCircle = true
+                    onAnimation = "lottie_heart_on.json",
+                    offAnimation = "lottie_heart_off.json",
+                    showCircle = true
                 )
             ).apply {
                 // Stays hidden on the map. changeShopDetailNavigationBar shows it for a shop that
@@ -469,9 +468,9 @@ class YLShopFragment :
                 resetNavigationBar(it)
                 draw(
                     binding = it,
-                    leftButton = arrowDownButton,
-                    rightParent = newParent,
-                    isEdgeToEdge = isEdgeToEdge
+                    leftView = arrowDownButton,
+                    rightView = newParent,
+                    isEdgeEdgeEnabled = isEdgeToEdge
                 )
 
                 leftContainer = it.leftContainer.apply {
@@ -483,8 +482,8 @@ class YLShopFragment :
                 )
 
                 setCenterContentTitleText(
-                    navigationBarBinding = it,
-                    maxLines = 1
+                    binding = it,
+                    buttonsCount = 1
                 )
                 mapFragment.adjustNavigationBar()
             }
