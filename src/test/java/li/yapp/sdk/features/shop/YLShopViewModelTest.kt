@@ -110,9 +110,10 @@ class YLShopViewModelTest {
         awaitMain { calls.size > 1 }
         server.enqueue(MockResponse().setResponseCode(500))
         viewModel.setFavorite("near", false, null, null)
-        awaitMain { server.requestCount == 3 }
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) { server.takeRequest() }
+        assertEquals("DELETE /api/favorite/near", server.takeRequest().requestLine.substringBeforeLast(" "))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf("listError", "detailError"), calls)
-        assertEquals("DELETE /api/favorite/near", server.let { it.takeRequest(); it.takeRequest(); it.takeRequest() }.requestLine.substringBeforeLast(" "))
+        assertNull(viewModel.cells.value)
     }
 }
