@@ -21,6 +21,7 @@ import li.yapp.sdk.databinding.FragmentForm2ListBindingImpl;
 import li.yapp.sdk.databinding.FragmentPointCardLandscapeBindingImpl;
 import li.yapp.sdk.databinding.FragmentPointCardLandscapeBarcodeBindingImpl;
 import li.yapp.sdk.databinding.FragmentPointCardPortraitBindingImpl;
+import li.yapp.sdk.databinding.FragmentShopBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBindingImpl;
 import li.yapp.sdk.databinding.ItemEcConnectSearchSortBindingImpl;
@@ -49,20 +50,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPE = 9;
     private static final int LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE = 10;
     private static final int LAYOUT_FRAGMENTPOINTCARDPORTRAIT = 11;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 12;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 13;
-    private static final int LAYOUT_ITEMECCONNECTSEARCHSORT = 14;
-    private static final int LAYOUT_ITEMFORM2DISPLAYCOMPONENT = 15;
-    private static final int LAYOUT_ITEMFORM2INPUTTEXTCOMPONENT = 16;
-    private static final int LAYOUT_ITEMFORM2LISTFOOTER = 17;
-    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENT = 18;
-    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEET = 19;
-    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEETSECTIONHEADER = 20;
-    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTPLACEHOLDER = 21;
-    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTSELECTED = 22;
-    private static final int LAYOUT_NAVIGATIONBAR = 23;
+    private static final int LAYOUT_FRAGMENTSHOP = 12;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHPRICE = 13;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSALE = 14;
+    private static final int LAYOUT_ITEMECCONNECTSEARCHSORT = 15;
+    private static final int LAYOUT_ITEMFORM2DISPLAYCOMPONENT = 16;
+    private static final int LAYOUT_ITEMFORM2INPUTTEXTCOMPONENT = 17;
+    private static final int LAYOUT_ITEMFORM2LISTFOOTER = 18;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENT = 19;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEET = 20;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTBOTTOMSHEETSECTIONHEADER = 21;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTPLACEHOLDER = 22;
+    private static final int LAYOUT_ITEMFORM2SELECTORCOMPONENTSELECTED = 23;
+    private static final int LAYOUT_NAVIGATIONBAR = 24;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.activity_book_reader, LAYOUT_ACTIVITYBOOKREADER);
@@ -76,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape, LAYOUT_FRAGMENTPOINTCARDLANDSCAPE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode, LAYOUT_FRAGMENTPOINTCARDLANDSCAPEBARCODE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_point_card_portrait, LAYOUT_FRAGMENTPOINTCARDPORTRAIT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_price, LAYOUT_ITEMECCONNECTSEARCHPRICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sale, LAYOUT_ITEMECCONNECTSEARCHSALE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.item_ec_connect_search_sort, LAYOUT_ITEMECCONNECTSEARCHSORT);
@@ -164,6 +167,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentPointCardPortraitBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_point_card_portrait is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSHOP: {
+                    if ("layout/fragment_shop_0".equals(tag)) {
+                        return new FragmentShopBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMECCONNECTSEARCHPRICE: {
                     if ("layout/item_ec_connect_search_price_0".equals(tag)) {
@@ -286,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
         static {
             sKeys.put("layout/activity_book_reader_0", li.yapp.sdk.R.layout.activity_book_reader);
@@ -300,6 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_point_card_landscape_0", li.yapp.sdk.R.layout.fragment_point_card_landscape);
             sKeys.put("layout/fragment_point_card_landscape_barcode_0", li.yapp.sdk.R.layout.fragment_point_card_landscape_barcode);
             sKeys.put("layout/fragment_point_card_portrait_0", li.yapp.sdk.R.layout.fragment_point_card_portrait);
+            sKeys.put("layout/fragment_shop_0", li.yapp.sdk.R.layout.fragment_shop);
             sKeys.put("layout/item_ec_connect_search_price_0", li.yapp.sdk.R.layout.item_ec_connect_search_price);
             sKeys.put("layout/item_ec_connect_search_sale_0", li.yapp.sdk.R.layout.item_ec_connect_search_sale);
             sKeys.put("layout/item_ec_connect_search_sort_0", li.yapp.sdk.R.layout.item_ec_connect_search_sort);
