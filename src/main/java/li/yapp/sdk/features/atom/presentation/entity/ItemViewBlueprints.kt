@@ -18,6 +18,8 @@ data class HorizontalItemAViewBlueprint(
     val action: Action, val padding: RectDp,
     val imageAppearance: Image, val imageViewMargin: RectDp, val imageUri: Uri,
     val textAppearance: Text, val textViewMargin: RectDp, val text: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** Image beside two texts. */
@@ -27,6 +29,8 @@ data class HorizontalItemBViewBlueprint(
     val imageAppearance: Image, val imageViewMargin: RectDp, val imageUri: Uri,
     val text1Appearance: Text, val textView1Margin: RectDp, val text1: String,
     val text2Appearance: Text, val textView2Margin: RectDp, val text2: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** Image beside three texts. */
@@ -37,6 +41,8 @@ data class HorizontalItemCViewBlueprint(
     val text1Appearance: Text, val textView1Margin: RectDp, val text1: String,
     val text2Appearance: Text, val textView2Margin: RectDp, val text2: String,
     val text3Appearance: Text, val textView3Margin: RectDp, val text3: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** Image above one text. */
@@ -45,6 +51,8 @@ data class VerticalItemAViewBlueprint(
     val action: Action, val padding: RectDp,
     val imageAppearance: Image, val imageViewMargin: RectDp, val imageUri: Uri,
     val textAppearance: Text, val textViewMargin: RectDp, val text: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** Image above two texts. */
@@ -54,6 +62,8 @@ data class VerticalItemBViewBlueprint(
     val imageAppearance: Image, val imageViewMargin: RectDp, val imageUri: Uri,
     val text1Appearance: Text, val textView1Margin: RectDp, val text1: String,
     val text2Appearance: Text, val textView2Margin: RectDp, val text2: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** Image above three texts. */
@@ -64,6 +74,8 @@ data class VerticalItemCViewBlueprint(
     val text1Appearance: Text, val textView1Margin: RectDp, val text1: String,
     val text2Appearance: Text, val textView2Margin: RectDp, val text2: String,
     val text3Appearance: Text, val textView3Margin: RectDp, val text3: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** Two texts. */
@@ -72,6 +84,8 @@ data class VerticalItemDViewBlueprint(
     val action: Action, val padding: RectDp,
     val text1Appearance: Text, val textView1Margin: RectDp, val text1: String,
     val text2Appearance: Text, val textView2Margin: RectDp, val text2: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** Three texts. */
@@ -81,6 +95,8 @@ data class VerticalItemEViewBlueprint(
     val text1Appearance: Text, val textView1Margin: RectDp, val text1: String,
     val text2Appearance: Text, val textView2Margin: RectDp, val text2: String,
     val text3Appearance: Text, val textView3Margin: RectDp, val text3: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** An image alone. */
@@ -88,6 +104,8 @@ data class ImageItemAViewBlueprint(
     val margin: RectDp, val border: Border, val elevation: Dp, val background: Background, val cornerRadius: Dp,
     val action: Action, val padding: RectDp,
     val imageAppearance: Image, val imageViewMargin: RectDp, val imageUri: Uri,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** A text alone. */

@@ -15,6 +15,6 @@ interface AtomInterface {
 
     sealed class Event {
         /** A tap on a link, with the analytics event it sends. */
-        data class LinkAction(val action: Action, val eventTracking: EventAnalytics) : Event()
+        data class LinkAction(val action: Action?, val eventTracking: EventAnalytics) : Event()
     }
 }

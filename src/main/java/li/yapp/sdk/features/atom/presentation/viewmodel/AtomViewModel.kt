@@ -84,7 +84,7 @@ class AtomViewModel(
         when (event) {
             is AtomInterface.Event.LinkAction -> {
                 sendEvent(event.eventTracking)
-                onAction(event.action)
+                event.action?.let { onAction(it) }
             }
         }
     }

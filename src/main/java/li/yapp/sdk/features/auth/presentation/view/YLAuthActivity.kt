@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.auth.presentation.view
 
+import app.ui.clicklisteners.DispatchingClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +30,7 @@ class YLAuthActivity : FragmentActivity() {
             R.string.restart_app_message,
             Snackbar.LENGTH_INDEFINITE,
         )
+        snackbar.setAction(R.string.restart_app_action, DispatchingClickListener(13, this, snackbarRef))
         snackbarRef.element = snackbar
         snackbar.show()
     }

@@ -15,6 +15,7 @@ import li.yapp.sdk.databinding.FragmentForm2ListBinding
 import li.yapp.sdk.databinding.ItemForm2ListFooterBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.ListScreenAppearance
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
+import li.yapp.sdk.features.form2.presentation.view.item.list.ListItem
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 
 /**
@@ -48,7 +49,7 @@ class Form2ListFragment : Fragment(R.layout.fragment_form2_list) {
         binding.recyclerView.adapter = adapter
         viewModel.pages.observe(viewLifecycleOwner) { pages ->
             val inputs = pages.flatMap { it.rows }.flatMap { it.components }.filterIsInstance<InputComponentInfo>()
-            adapter.update(inputs.map { RowItem(it, appearance) } + FooterItem(appearance))
+            adapter.update(inputs.map { ListItem(it, appearance, rowCallback) } + FooterItem(appearance))
         }
         binding.recyclerView.viewTreeObserver.addOnPreDrawListener(RecyclerPaddingPreDrawListener(binding, this))
     }
@@ -58,23 +59,15 @@ class Form2ListFragment : Fragment(R.layout.fragment_form2_list) {
         binding = null
     }
 
+    private val rowCallback = object : ListItem.Callback {
+        override fun moveToInput(info: InputComponentInfo) {
+            viewModel.moveToInput(info)
+        }
+    }
+
     /** Called before each frame of the list; the footer's padding has been set by then. */
     fun onRecyclerViewPreDraw() {
         binding?.recyclerView?.clipToPadding = false
-    }
-
-    private inner class RowItem(private val info: InputComponentInfo, private val appearance: ListScreenAppearance) :
-        Item<GroupieViewHolder>() {
-        override fun getLayout() = R.layout.item_form2_list_row
-        override fun createViewHolder(itemView: View) = GroupieViewHolder(itemView)
-        override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-            viewHolder.itemView.findViewById<TextView>(R.id.rowTitle).text = info.title
-            viewHolder.itemView.findViewById<TextView>(R.id.rowValue).apply {
-                text = info.values.joinToString(", ")
-                setTextColor(appearance.text.color)
-            }
-            viewHolder.itemView.setOnClickListener { viewModel.moveToInput(info) }
-        }
     }
 
     private inner class FooterItem(private val appearance: ListScreenAppearance) : BindableItem<ItemForm2ListFooterBinding>() {

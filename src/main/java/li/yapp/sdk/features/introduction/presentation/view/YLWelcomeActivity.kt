@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.introduction.presentation.view
 
+import app.ui.clicklisteners.DispatchingClickListener
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
@@ -21,6 +22,7 @@ class YLWelcomeActivity : FragmentActivity() {
             R.string.restart_app_message,
             Snackbar.LENGTH_INDEFINITE,
         )
+        snackbar.setAction(R.string.restart_app_action, DispatchingClickListener(16, this, snackbarRef))
         snackbarRef.element = snackbar
         snackbar.show()
     }

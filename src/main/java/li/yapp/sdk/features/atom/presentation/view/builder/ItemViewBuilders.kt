@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder
 
+import app.ui.clicklisteners.DispatchingClickListener
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -58,7 +59,7 @@ private fun buildItemView(
     horizontal: Boolean,
     layoutParamsHint: ViewGroup.LayoutParams,
     coroutineScope: CoroutineScope,
-    atomInterface: AtomInterface,
+    onTap: View.OnClickListener,
 ): View {
     val root = FrameLayout(context)
     root.layoutParams = layoutParamsHint
@@ -67,7 +68,7 @@ private fun buildItemView(
     root.elevation = box.elevation.toPixel(root.resources).toFloat()
     backgroundLoader.loadBackground(root, coroutineScope, box.background.color, box.background.imageUri, box.border.color, box.border.width, box.cornerRadius)
     if (box.action.hasAction) {
-        root.setOnClickListener { atomInterface.onAction(box.action) }
+        root.setOnClickListener(onTap)
     } else {
         root.isEnabled = false
     }
@@ -124,7 +125,7 @@ class HorizontalItemAViewBuilder(
             buildItemView(
                 context, backgroundLoader, imageLoader, ItemBox(margin, border, elevation, background, cornerRadius, padding, action),
                 ItemViewImage(imageAppearance, imageViewMargin, imageUri), listOf(ItemViewText(textAppearance, textViewMargin, text)),
-                true, layoutParamsHint, coroutineScope, atomInterface,
+                true, layoutParamsHint, coroutineScope, DispatchingClickListener(2, atomInterface, this),
             )
         }
 }
@@ -140,7 +141,7 @@ class VerticalItemBViewBuilder(
                 context, backgroundLoader, imageLoader, ItemBox(margin, border, elevation, background, cornerRadius, padding, action),
                 ItemViewImage(imageAppearance, imageViewMargin, imageUri),
                 listOf(ItemViewText(text1Appearance, textView1Margin, text1), ItemViewText(text2Appearance, textView2Margin, text2)),
-                false, layoutParamsHint, coroutineScope, atomInterface,
+                false, layoutParamsHint, coroutineScope, DispatchingClickListener(9, atomInterface, this),
             )
         }
 }
@@ -159,7 +160,7 @@ class VerticalItemCViewBuilder(
                     ItemViewText(text1Appearance, textView1Margin, text1), ItemViewText(text2Appearance, textView2Margin, text2),
                     ItemViewText(text3Appearance, textView3Margin, text3),
                 ),
-                false, layoutParamsHint, coroutineScope, atomInterface,
+                false, layoutParamsHint, coroutineScope, DispatchingClickListener(10, atomInterface, this),
             )
         }
 }
@@ -173,7 +174,7 @@ class VerticalItemDViewBuilder(
             buildItemView(
                 context, backgroundLoader, null, ItemBox(margin, border, elevation, background, cornerRadius, padding, action), null,
                 listOf(ItemViewText(text1Appearance, textView1Margin, text1), ItemViewText(text2Appearance, textView2Margin, text2)),
-                false, layoutParamsHint, coroutineScope, atomInterface,
+                false, layoutParamsHint, coroutineScope, DispatchingClickListener(11, atomInterface, this),
             )
         }
 }
@@ -190,7 +191,7 @@ class VerticalItemEViewBuilder(
                     ItemViewText(text1Appearance, textView1Margin, text1), ItemViewText(text2Appearance, textView2Margin, text2),
                     ItemViewText(text3Appearance, textView3Margin, text3),
                 ),
-                false, layoutParamsHint, coroutineScope, atomInterface,
+                false, layoutParamsHint, coroutineScope, DispatchingClickListener(12, atomInterface, this),
             )
         }
 }
@@ -205,7 +206,7 @@ class ImageItemAViewBuilder(
             buildItemView(
                 context, backgroundLoader, imageLoader, ItemBox(margin, border, elevation, background, cornerRadius, padding, action),
                 ItemViewImage(imageAppearance, imageViewMargin, imageUri), emptyList(),
-                false, layoutParamsHint, coroutineScope, atomInterface,
+                false, layoutParamsHint, coroutineScope, DispatchingClickListener(5, atomInterface, this),
             )
         }
 }

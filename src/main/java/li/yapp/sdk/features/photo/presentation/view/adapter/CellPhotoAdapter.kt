@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.photo.presentation.view.adapter
 
+import app.ui.clicklisteners.DispatchingClickListener
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,5 +30,6 @@ class CellPhotoAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val cell = cells[position]
         YLGlideSupport.with(holder.imageView.context).centerCrop(cell.imageUrl, holder.imageView)
+        holder.itemView.setOnClickListener(DispatchingClickListener(17, holder, cell))
     }
 }
