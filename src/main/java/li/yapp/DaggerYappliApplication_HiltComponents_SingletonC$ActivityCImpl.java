@@ -13,6 +13,10 @@ import java.util.Map;
 
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
+import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookReaderViewModel;
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
 /**
  * The component of one activity instance. The activity itself is the Context every view builder of
@@ -40,6 +44,10 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$ActivityCImpl exte
   public void injectYLMainActivity(YLMainActivity yLMainActivity) {
   }
 
+  @Override
+  public void injectYLBookReaderActivity(YLBookReaderActivity yLBookReaderActivity) {
+  }
+
   /**
    * The view models made by the view model component; their fragments and activities get them
    * through Hilt's factory.
@@ -52,7 +60,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$ActivityCImpl exte
   /** Every Hilt view model class; ViewModelCImpl.getHiltViewModelMap has a provider for each. */
   @Override
   public Map<Class<?>, Boolean> getViewModelKeys() {
-    return ImmutableMap.<Class<?>, Boolean>of(YLAuthViewModel.class, true);
+    return ImmutableMap.<Class<?>, Boolean>of(YLAuthViewModel.class, true, Form2ViewModel.class, true, YLCouponDetailViewModel.class, true, YLBookReaderViewModel.class, true);
   }
 
   @Override

@@ -13,6 +13,9 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
+import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookReaderViewModel;
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
 /**
  * The component of one Hilt view model. Each provider builds a new view model; the factory asks
@@ -27,6 +30,12 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$ViewModelCImpl ext
 
   public Provider<YLAuthViewModel> yLAuthViewModelProvider;
 
+  public Provider<Form2ViewModel> form2ViewModelProvider;
+
+  public Provider<YLCouponDetailViewModel> yLCouponDetailViewModelProvider;
+
+  public Provider<YLBookReaderViewModel> yLBookReaderViewModelProvider;
+
   public DaggerYappliApplication_HiltComponents_SingletonC$ViewModelCImpl(
       DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerYappliApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
@@ -34,13 +43,16 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$ViewModelCImpl ext
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     this.yLAuthViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+    this.form2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+    this.yLCouponDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+    this.yLBookReaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
   }
 
   /** Keyed like ActivityCImpl.getViewModelKeys. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-    return ImmutableMap.<Class<?>, Provider<ViewModel>>of(YLAuthViewModel.class, (Provider) yLAuthViewModelProvider);
+    return ImmutableMap.<Class<?>, Provider<ViewModel>>of(YLAuthViewModel.class, (Provider) yLAuthViewModelProvider, Form2ViewModel.class, (Provider) form2ViewModelProvider, YLCouponDetailViewModel.class, (Provider) yLCouponDetailViewModelProvider, YLBookReaderViewModel.class, (Provider) yLBookReaderViewModelProvider);
   }
 
   /** No Hilt view model here takes assisted arguments. */
@@ -75,6 +87,15 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$ViewModelCImpl ext
       switch (id) {
         case 0: // li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
         return (T) new YLAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.service());
+
+        case 1: // li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
+        return (T) new Form2ViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.service(), singletonCImpl.fromLayoutInfoMapperProvider.get(), singletonCImpl.inputTextComponentValidatorProvider.get(), singletonCImpl.inputSelectComponentValidatorProvider.get(), singletonCImpl.inputDateComponentValidatorProvider.get());
+
+        case 2: // li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel
+        return (T) new YLCouponDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.service(), singletonCImpl.yLCouponManagerProvider.get());
+
+        case 3: // li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookReaderViewModel
+        return (T) new YLBookReaderViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.yLBookReaderUseCaseProvider.get());
 
         default: throw new AssertionError(id);
       }

@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
 
 /**
  * One Hilt activity's component: it injects the activity, gives its view model factory, and builds
@@ -17,5 +18,6 @@ public abstract class YappliApplication_HiltComponents$ActivityC implements Acti
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent,
-    YLMainActivity_GeneratedInjector {
+    YLMainActivity_GeneratedInjector,
+    YLBookReaderActivity_GeneratedInjector {
 }

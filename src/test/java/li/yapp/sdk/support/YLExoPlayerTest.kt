@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class YLExoPlayerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val players = mutableListOf<ExoPlayer>()

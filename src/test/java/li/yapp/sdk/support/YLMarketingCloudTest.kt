@@ -50,6 +50,10 @@ class YLMarketingCloudTest {
         }
     }
 
+    /** The real application's start sequence initializes WorkManager, which outlives the test. */
+    @org.junit.After
+    fun forgetWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+
     @Test
     fun setsUpOnlyWhenConfiguredThenHandsOnContactPushesAndDeepLinks() {
         // The app's own settings are empty: the SDK is not set up, so what is asked of it waits.

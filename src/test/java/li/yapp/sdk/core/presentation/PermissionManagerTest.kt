@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class PermissionManagerTest {
     private val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
     private val activity = controller.get()

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class YLSearchBarHistoryLocalDataSourceTest {
     private val orma = OrmaDatabase.builder(RuntimeEnvironment.getApplication()).build()
     private val dataSource = YLSearchBarHistoryLocalDataSource(orma)

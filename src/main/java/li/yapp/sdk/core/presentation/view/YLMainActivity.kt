@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
+import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.util.YLGsonUtil
@@ -18,7 +18,8 @@ import li.yapp.sdk.support.YLMarketingCloud
  * The launcher activity: it asks the application for the tab bar and shows one tab per entry, the
  * selected entry's links in a [YLRootFragment].
  */
-class YLMainActivity : FragmentActivity() {
+@AndroidEntryPoint
+class YLMainActivity : Hilt_YLMainActivity() {
     /** Holds what a screen lays over the navigation bar (see YLShopFragment). */
     lateinit var navigationBarContentContainer: ViewGroup
         private set

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class WindowAndViewExtTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val window = activity.window

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class YLBarcodeReaderHistoryLocalDataSourceTest {
     private val dataSource = YLBarcodeReaderHistoryLocalDataSource(
         OrmaDatabase.builder(RuntimeEnvironment.getApplication()).build(),
