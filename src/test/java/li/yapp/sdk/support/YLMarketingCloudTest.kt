@@ -1,7 +1,5 @@
 package li.yapp.sdk.support
 
-import li.yapp.sdk.testing.TestApplication
-import org.robolectric.annotation.Config
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -27,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 16: Marketing Cloud sets up and falls back as its code says. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class YLMarketingCloudTest {
     private val app = RuntimeEnvironment.getApplication()
     private val extraMessage = "com.salesforce.marketingcloud.notifications.EXTRA_MESSAGE"
@@ -52,6 +49,10 @@ class YLMarketingCloudTest {
             override fun getResources() = resources
         }
     }
+
+    /** The real application's start sequence initializes WorkManager, which outlives the test. */
+    @org.junit.After
+    fun forgetWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
 
     @Test
     fun setsUpOnlyWhenConfiguredThenHandsOnContactPushesAndDeepLinks() {
