@@ -87,17 +87,14 @@ open class TestApplication : BaseApplication() {
 
     override fun isTest() = true
 
-    /** WorkManager keeps one instance a process, so tests initialize it once. */
-    override fun setupWorkManager() {
-        if (!workManagerInitialized) {
-            workManagerInitialized = true
-            super.setupWorkManager()
-        }
+    /** WorkManager keeps one instance a process: each test's is dropped when its application ends. */
+    override fun onTerminate() {
+        super.onTerminate()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     companion object {
         /** Where the app's requests go instead of its endpoint, e.g. a MockWebServer's url("/"). */
         var server: HttpUrl? = null
-        private var workManagerInitialized = false
     }
 }
