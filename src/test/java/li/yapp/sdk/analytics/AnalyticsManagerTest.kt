@@ -29,7 +29,10 @@ import org.robolectric.annotation.Config
 
 /** Job 7 through AnalyticsManager's own entry points, then its rules one by one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AnalyticsTestApplication::class, instrumentedPackages = [AnalyticsTestApplication.OWN_SANDBOX])
+@Config(
+    application = AnalyticsTestApplication::class, shadows = [ShadowFirebaseAnalytics::class],
+    instrumentedPackages = [AnalyticsTestApplication.OWN_SANDBOX, "com.google.firebase.analytics"],
+)
 class AnalyticsManagerTest {
     private val server = MockWebServer()
     private lateinit var activity: Activity
@@ -43,6 +46,7 @@ class AnalyticsManagerTest {
         component.reset()
         KarteTracker.sent.clear()
         Repro.sent.clear()
+        ShadowFirebaseAnalytics.logged.clear()
         YLAppsFlyerModule.events.clear()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
@@ -57,14 +61,18 @@ class AnalyticsManagerTest {
     fun eventsAndScreensReachEveryBackEnd() {
         val ga = BaseApplication.application!!.getTracker()!!
 
-        // a screen view: data hub (async), GA, KARTE, then Repro
+        val firebase = ShadowFirebaseAnalytics.logged
+
+        // a screen view: data hub (async), GA, Firebase, KARTE, then Repro
         AnalyticsManager.sendScreenTrackingForHome(activity, "Home", "urn:home")
         assertEquals(mapOf("&t" to "screenview", "&cd" to "Home"), ga.sent.last().without("&tid", "&aid"))
+        val homeScreen = firebase.single()
+        assertEquals("screen_view" to mapOf("screen_name" to "Home", "screen_name_id" to "urn:home"), homeScreen.name to homeScreen.params)
         val homeView = KarteTracker.sent.single()
         assertEquals(listOf("view", "home", "Home"), listOf(homeView.kind, homeView.name, homeView.title))
         val homeContent = Repro.sent.single()
         assertEquals(listOf("view_content", "urn:home", "Home"), listOf(homeContent.kind, homeContent.name, homeContent.viewContent.contentName))
-        assertTrue("KARTE before Repro", homeView.time < homeContent.time)
+        assertTrue("Firebase, KARTE, then Repro", homeScreen.time < homeView.time && homeView.time < homeContent.time)
         awaitLogs(component.database, 1)
         assertEquals("Home", AnalyticsManager.sourceScreenName)
         assertEquals("urn:home", AnalyticsManager.sourceScreenNameId)
@@ -76,6 +84,8 @@ class AnalyticsManagerTest {
             listOf("type", "category", "action", "label", "screen_name", "screen_name_id").map { event[it].asString })
         assertEquals(mapOf("&t" to "event", "&ec" to "News", "&ea" to "tap", "&el" to "first", "&cd" to "atom"),
             ga.sent.last().without("&tid", "&aid"))
+        assertEquals("event" to mapOf("event_category" to "News", "event_action" to "tap", "event_label" to "first", "event_value" to ""),
+            firebase.last().let { it.name to it.params })
         val track = KarteTracker.sent.last()
         assertEquals("atom", track.name)
         assertEquals(mapOf("category" to "News", "action" to "tap", "label" to "first"), track.values)
@@ -84,11 +94,11 @@ class AnalyticsManagerTest {
         assertEquals(listOf(listOf("News", "tap", "first", "")), YLAppsFlyerModule.events)
 
         // an empty category or action drops the event before any back end
-        val sentBefore = listOf(ga.sent.size, KarteTracker.sent.size, Repro.sent.size, YLAppsFlyerModule.events.size)
+        val sentBefore = listOf(ga.sent.size, firebase.size, KarteTracker.sent.size, Repro.sent.size, YLAppsFlyerModule.events.size)
         AnalyticsManager.sendEventForShopButton(activity, "", "tap", "label")
         AnalyticsManager.sendEventForShopButton(activity, "Shop", null, "label")
         AnalyticsManager.sendEventForPhotoFrameShare(activity, null, "label")
-        assertEquals(sentBefore, listOf(ga.sent.size, KarteTracker.sent.size, Repro.sent.size, YLAppsFlyerModule.events.size))
+        assertEquals(sentBefore, listOf(ga.sent.size, firebase.size, KarteTracker.sent.size, Repro.sent.size, YLAppsFlyerModule.events.size))
 
         // the points card sends no data-hub screen and clears the previous screen
         AnalyticsManager.sendScreenTrackingForPointsCard(activity, "Card", "urn:card")
@@ -119,6 +129,10 @@ class AnalyticsManagerTest {
         assertEquals(listOf("Home", "first", "second", "Coupon A"),
             uploaded.map { it.asJsonObject.let { e -> (e["label"] ?: e["screen_name"]).asString } })
         assertTrue(logs(component.database).isEmpty())
+
+        // Firebase keeps the first 100 characters of each text
+        runBlocking { AnalyticsManager.sendEvent(activity, AnalyticsEventTracking.ATOM, "C".repeat(150), "tap", "l").join() }
+        assertEquals("C".repeat(100), firebase.last().params["event_category"])
     }
 
     @Test
@@ -167,6 +181,8 @@ class AnalyticsManagerTest {
         assertEquals(listOf(label, "3"), listOf("label", "value").map { logs(component.database)[0][it].asString })
         assertEquals(mapOf("&t" to "event", "&ec" to "History", "&ea" to "open", "&el" to label, "&ev" to "3", "&cd" to "notification"),
             ga.sent.last().without("&tid", "&aid"))
+        assertEquals(mapOf("event_category" to "History", "event_action" to "open", "event_label" to label, "event_value" to "3"),
+            ShadowFirebaseAnalytics.logged.last().params)
         assertEquals(mapOf("category" to "History", "action" to "open", "label" to "Sale", "value" to 3L), KarteTracker.sent.last().values)
         assertEquals(mapOf("category" to "History", "action" to "open", "label" to "Sale", "value" to 3L, "date" to "1970/01/01 09:00"),
             Repro.sent.last().properties)

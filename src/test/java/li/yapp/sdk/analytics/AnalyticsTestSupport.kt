@@ -1,9 +1,11 @@
 package li.yapp.sdk.analytics
 
+import android.os.Bundle
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.UUID
@@ -13,6 +15,8 @@ import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** A hit without the keys named. */
 fun Map<String, String>.without(vararg keys: String) = filterKeys { it !in keys }
@@ -52,4 +56,19 @@ fun uploadWorker(server: MockWebServer, database: OrmaDatabase): YappliAnalytics
         { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) },
     )
     return factory.createWorker(application, YappliAnalyticsWorker::class.java.name, parameters) as YappliAnalyticsWorker
+}
+
+/** Keeps what the Firebase SDK is given to log: each event's name and parameters, in order. */
+@Implements(FirebaseAnalytics::class)
+class ShadowFirebaseAnalytics {
+    class Logged(val name: String, val params: Map<String, Any?>, val time: Long = System.nanoTime())
+
+    @Implementation
+    fun logEvent(name: String, params: Bundle?) {
+        logged += Logged(name, params?.keySet().orEmpty().associateWith { params!!.getString(it) })
+    }
+
+    companion object {
+        val logged = mutableListOf<Logged>()
+    }
 }
