@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.PopupMenu
 import android.widget.RelativeLayout
+import app.ui.clicklisteners.DispatchingClickListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import li.yapp.sdk.BaseApplication
@@ -440,19 +440,7 @@ open class YLNavigationBar(val context: Context) {
             }
             else -> {
                 // Show the buttons in a popup menu
-                val clickListener = View.OnClickListener { view ->
-                    val popupMenu = PopupMenu(context, view)
-                    // The menu item id is the list index, and the click handler uses it to look
-                    // the entry up in buttonsList.
-                    buttonsList.forEachIndexed { index, data ->
-                        popupMenu.menu.add(0, index, index, data.title)
-                    }
-                    popupMenu.setOnMenuItemClickListener { item ->
-                        buttonsList[item.itemId].listener?.onClick(view)
-                        true
-                    }
-                    popupMenu.show()
-                }
+                val clickListener = DispatchingClickListener(0, this, buttonsList)
 
                 val openDrawerButtonData =
                     NavigationBarButtonData(listener = clickListener, imageId = R.drawable.ico_dot)

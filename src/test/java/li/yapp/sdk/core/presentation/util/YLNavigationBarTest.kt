@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import li.yapp.sdk.BaseApplication
@@ -17,14 +18,14 @@ import li.yapp.sdk.databinding.NavigationBarBinding
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.testing.TestApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApplication::class)
@@ -89,11 +90,15 @@ class YLNavigationBarTest {
         // one overflow button, whose click opens a menu of the three
         assertEquals(1, buttons.childCount)
         buttons.getChildAt(0).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        assertEquals(listOf("share", "search", "help"), (0 until menu.menu.size()).map { menu.menu.getItem(it).title.toString() })
+        val menu = shadowOf(activity.application).latestPopupWindow
+        val cells = menu.contentView.findViewById<LinearLayout>(R.id.popup_container)
+        assertEquals(listOf("share", "search", "help"), (0 until cells.childCount).map {
+            cells.getChildAt(it).findViewById<TextView>(R.id.title).text.toString()
+        })
 
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        cells.getChildAt(1).performClick()
         assertEquals(listOf("search"), clicked)
+        assertFalse(menu.isShowing)
     }
 
     @Test
