@@ -4,13 +4,11 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.testing.composeTexts
+import li.yapp.sdk.testing.texts
 import li.yapp.server.ContentServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,14 +60,7 @@ class Start {
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screen of ${activityClass.simpleName}: $png (${bitmap.width}x${bitmap.height})")
             println("Texts on it:")
-            (viewTexts(screen) + composeTexts(screen)).filter { it.isNotBlank() }.forEach { println("  $it") }
+            (texts(screen) + composeTexts(screen)).filter { it.isNotBlank() }.forEach { println("  $it") }
         }
-    }
-
-    private fun viewTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,0 +1,66 @@
+package li.yapp.sdk.testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
+import java.io.Closeable
+import java.net.InetAddress
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.util.YLAPIUtil
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app as it runs, for tests whose application is the real one (YappliApplication, with its DI
+ * graph): a MockWebServer on the app's endpoint (R.string.api_endpoint, on this machine) answers
+ * each path with the body the test gives ([answer] for anything else; 404 by default), and the
+ * main activity is started the way the host starts it.
+ */
+class RunningApp(
+    private val bodies: Map<String, String>,
+    private val answer: (RecordedRequest) -> MockResponse = { MockResponse().setResponseCode(404) },
+) : Closeable {
+    val server = MockWebServer()
+
+    init {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                bodies[request.requestUrl!!.encodedPath.trimStart('/')]?.let { MockResponse().setBody(it) } ?: answer(request)
+        }
+        val endpoint = YLAPIUtil.endpoint(RuntimeEnvironment.getApplication())
+        server.start(InetAddress.getByName(endpoint.host), endpoint.port)
+    }
+
+    /** The launcher activity, created, started and resumed, once the tab bar it asked for is shown. */
+    fun startMainActivity(): YLMainActivity =
+        Robolectric.buildActivity(YLMainActivity::class.java).setup().get().also { idleUntil { texts(it.window.decorView).isNotEmpty() } }
+
+    /** The start sequence initializes WorkManager, which outlives each test's application. */
+    override fun close() {
+        server.shutdown()
+        WorkManagerImpl.setDelegate(null)
+    }
+}
+
+/** Runs the main looper until [done] holds (at most 10 s): downloads answer on other threads. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        idle()
+        Thread.sleep(10)
+    }
+    idle()
+}
+
+/** The texts the visible views under [view] show. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
