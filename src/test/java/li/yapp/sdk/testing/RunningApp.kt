@@ -6,6 +6,10 @@ import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import java.io.Closeable
 import java.net.InetAddress
+import java.nio.channels.FileChannel
+import java.nio.file.Path
+import java.nio.file.StandardOpenOption.CREATE
+import java.nio.file.StandardOpenOption.WRITE
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.util.YLAPIUtil
 import okhttp3.mockwebserver.Dispatcher
@@ -19,13 +23,15 @@ import org.robolectric.RuntimeEnvironment
  * The app as it runs, for tests whose application is the real one (YappliApplication, with its DI
  * graph): a MockWebServer on the app's endpoint (R.string.api_endpoint, on this machine) answers
  * each path with the body the test gives ([answer] for anything else; 404 by default), and the
- * main activity is started the way the host starts it.
+ * main activity is started the way the host starts it. The endpoint's port is one for the
+ * machine: test runs of other checkouts wait for it.
  */
 class RunningApp(
     private val bodies: Map<String, String>,
     private val answer: (RecordedRequest) -> MockResponse = { MockResponse().setResponseCode(404) },
 ) : Closeable {
     val server = MockWebServer()
+    private val port = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "app-endpoint.lock"), CREATE, WRITE).lock()
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -43,6 +49,7 @@ class RunningApp(
     /** The start sequence initializes WorkManager, which outlives each test's application. */
     override fun close() {
         server.shutdown()
+        port.channel().close()
         WorkManagerImpl.setDelegate(null)
     }
 }
