@@ -2,6 +2,8 @@ package li.yapp.sdk.config
 
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -46,6 +48,8 @@ object YLRouter {
     val fragmentRoutes = linkedMapOf<String, Class<out Fragment>>(
         "api/atom/pages/" to AtomFragment::class.java,
         "api/auth" to YLAuthFragment::class.java,
+        "api/coupon/" to YLCouponDetailFragment::class.java,
+        "api/ebook/" to YLBookDetailFragment::class.java,
     )
 
     /**

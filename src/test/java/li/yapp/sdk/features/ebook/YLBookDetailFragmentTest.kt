@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +91,7 @@ class YLBookDetailFragmentTest {
         assertEquals(View.GONE, activity.view<TextView>(R.id.author).visibility)
         assertEquals(View.GONE, activity.view<Button>(R.id.button_buy).visibility)
         activity.view<Button>(R.id.button_read).performClick()
-        assertEquals("http://host/read/summer", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("entry")!!.contains("http://host/read/summer"))
 
         // back on the first book, its one category row shows once
         fragment.onHorizontalScrollPageChanged(0)

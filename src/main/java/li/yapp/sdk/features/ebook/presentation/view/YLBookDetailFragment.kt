@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.view
 
+import app.ui.clicklisteners.MultiActionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -273,9 +274,7 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
             // ボタンの表示
             viewBinding.buttonRead.visibility = View.VISIBLE
             viewBinding.buttonRead.text = linkRead.title
-            viewBinding.buttonRead.setOnClickListener {
-                linkEventHandler(page, linkRead)
-            }
+            viewBinding.buttonRead.setOnClickListener(MultiActionClickListener(this, page, linkRead, 1))
         } else {
             viewBinding.buttonRead.visibility = View.GONE
         }
