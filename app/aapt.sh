@@ -42,3 +42,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" \
   -J "$OUT/generated-sources/r" --extra-packages "$PKGS" \
   -F "$OUT/resources.apk"
+# androidx.core reads ColorStateListItem's android:lStar, dropped above: it is put back in the R classes
+# (android:lStar is 0x01010647 from API 31 on; the arrays stay sorted)
+find "$OUT/generated-sources/r" -name R.java -exec grep -l 'int ColorStateListItem_lStar = 3;' {} + | xargs -r sed -i \
+  -e '/int\[\] ColorStateListItem = {/{n;s/0x0101031f, /0x0101031f, 0x01010647, /}' \
+  -e 's/int ColorStateListItem_alpha = 2;/int ColorStateListItem_alpha = 3;/' \
+  -e 's/int ColorStateListItem_lStar = 3;/int ColorStateListItem_lStar = 4; public static final int ColorStateListItem_android_lStar = 2;/'

@@ -46,6 +46,11 @@ object YLRouter {
     val fragmentRoutes = linkedMapOf<String, Class<out Fragment>>(
         "api/atom/pages/" to AtomFragment::class.java,
         "api/auth" to YLAuthFragment::class.java,
+        "api/form2/" to li.yapp.sdk.features.form2.presentation.view.Form2Fragment::class.java,
+        "api/pointcard/" to li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment::class.java,
+        "api/shop/" to li.yapp.sdk.features.shop.presentation.view.YLShopFragment::class.java,
+        "api/checkin/" to li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment::class.java,
+        "api/ar/" to li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment::class.java,
     )
 
     /**

@@ -1,0 +1,133 @@
+package li.yapp.sdk.features
+
+import android.Manifest
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import li.yapp.YappliApplication
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
+import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
+import li.yapp.sdk.features.shop.presentation.view.YLGPSDialog
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.testing.RunningApp
+import li.yapp.sdk.testing.idleUntil
+import li.yapp.sdk.testing.texts
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The shop-side screens as the app reaches them: a served tab bar links to each, the main activity shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YappliApplication::class)
+class ShopScreensInTheAppTest {
+    /** A tab bar with one tab per path, each linking to that path on the app's endpoint. */
+    private fun tabbar(vararg paths: String) = """{"feed": {"entry": [${paths.joinToString { 
+        """{"id": "$it", "title": "$it", "link": [{"href": "http://127.0.0.1:8080/$it", "title": "$it"}]}"""
+    }}]}}"""
+
+    /** The screen the selected tab shows, once it is a [T]. */
+    private inline fun <reified T : Fragment> screen(activity: YLMainActivity): T {
+        val root = { activity.supportFragmentManager.findFragmentById(R.id.main_content) as YLRootFragment }
+        idleUntil { root().childFragmentManager.findFragmentById(R.id.content_fragment) is T }
+        return root().childFragmentManager.findFragmentById(R.id.content_fragment) as T
+    }
+
+    @Test
+    fun aFormTabMovesThroughItsPagesAndSends() {
+        val layout = """{"pages": [
+            {"rows": [{"components": [{"type": "input_text", "id": "mail", "title": "Mail", "required": true}]}]},
+            {"rows": [{"components": [{"type": "text", "text": "Last page"}]}]}],
+            "complete_page": {"rows": [{"components": [{"type": "text", "text": "Thanks"}]}]}}"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/form2/f1")), answer = { r ->
+            if (r.path == "/api/form2/f1") MockResponse().setBody(if (r.method == "GET") layout else "{}") else MockResponse().setResponseCode(404)
+        }).use { app ->
+            val form = screen<Form2Fragment>(app.startMainActivity())
+            idleUntil { form.view?.findViewById<EditText>(R.id.input) != null }
+            form.requireView().findViewById<EditText>(R.id.input).setText("a@b.jp")
+            form.requireView().findViewById<android.view.View>(R.id.btnNext).performClick()
+            idleUntil { "Last page" in texts(form.requireView()) }
+            form.requireView().findViewById<android.view.View>(R.id.btnNext).performClick()
+            idleUntil { "Thanks" in texts(form.requireView()) }
+
+            assertTrue(texts(form.requireView()).contains("Thanks"))
+            val requests = List(app.server.requestCount) { app.server.takeRequest(1, TimeUnit.SECONDS)!! }
+            val post = requests.single { it.method == "POST" }
+            assertEquals("/api/form2/f1", post.path)
+            assertEquals("""{"mail":["a@b.jp"]}""", post.body.readUtf8())
+        }
+    }
+
+    @Test
+    fun aPointCardTabShowsItsNumbersAndCodes() {
+        val card = """{"title":"Card","id":"p1","groups":[[{"text":"Total 1,234","unit":"pt","animation":true}]],
+            "barcode":{"type":"code128","pin_code":"12345678"},"qr_code":{"type":"qr","pin_code":"MEMBER-1"}}"""
+        // The app's Firebase settings come with its build (google-services); the point card's screen view goes to Firebase.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+        RunningApp(mapOf("api/tabbar" to tabbar("api/pointcard/1"), "api/pointcard/1" to card)).use { app ->
+            val pointCard = screen<YLPointCardFragment>(app.startMainActivity())
+            idleUntil { pointCard.view?.findViewById<ImageView>(R.id.qr_code)?.drawable != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+
+            assertEquals(listOf("Total ", "1,234", "pt"), texts(pointCard.requireView()).filter { it != "Card" })
+            listOf(R.id.barcode, R.id.qr_code).forEach { assertNotNull(pointCard.requireView().findViewById<ImageView>(it).drawable) }
+        }
+    }
+
+    @Test
+    fun aShopTabShowsItsDetailAndACheckinTabWithoutLocationSaysSo() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val shop = """{"title":"Shops","id":"p1","shops":[{"id":"7","name":"Harbour shop","address":"South","latitude":35.0,"longitude":139.0}]}"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/1?id=7", "api/checkin/7"), "api/shop/1" to shop)).use { app ->
+            val activity = app.startMainActivity()
+            val shopScreen = screen<YLShopFragment>(activity)
+            idleUntil { "Harbour shop" in texts(shopScreen.requireView()) }
+            assertTrue(texts(shopScreen.requireView()).contains("Harbour shop"))
+
+            activity.findViewById<android.widget.LinearLayout>(R.id.main_tab_bar).getChildAt(1).performClick()
+            val checkinScreen = screen<GPSCheckinFragment>(activity)
+            // The last location comes from Play services, which the test device lacks: with location off the check-in stops early.
+            shadowOf(context.getSystemService(LocationManager::class.java)).apply {
+                setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+                setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+            }
+            checkinScreen.requireView().findViewById<android.view.View>(R.id.gps_checkin_button).performClick()
+            idleUntil { checkinScreen.childFragmentManager.fragments.isNotEmpty() }
+            val dialog = checkinScreen.childFragmentManager.fragments.single() as androidx.fragment.app.DialogFragment
+            assertTrue(dialog is YLGPSDialog)
+            val requests = List(app.server.requestCount) { app.server.takeRequest().requestLine }
+            assertTrue(requests.toString(), "GET /api/shop/1?id=7 HTTP/1.1" in requests && requests.none { "checkin" in it })
+        }
+    }
+
+    @Test
+    fun anArTabAsksForTheCamera() {
+        val images = """{"feed":{"title":"AR Poster","id":"urn:ar:1","entry":[{"imageUrl":"http://127.0.0.1:8080/poster.png"}]}}"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/ar/1"), "api/ar/1" to images)).use { app ->
+            val activity = app.startMainActivity()
+            screen<YLARCoreAugmentedImageFragment>(activity)
+            idleUntil { shadowOf(activity).lastRequestedPermission != null }
+
+            assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        }
+    }
+}
