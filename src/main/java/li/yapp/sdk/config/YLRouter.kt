@@ -4,6 +4,11 @@ import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -50,6 +55,11 @@ object YLRouter {
         "api/auth" to YLAuthFragment::class.java,
         "api/coupon/" to YLCouponDetailFragment::class.java,
         "api/ebook/" to YLBookDetailFragment::class.java,
+        "api/form2/" to Form2Fragment::class.java,
+        "api/pointcard/" to YLPointCardFragment::class.java,
+        "api/shop/" to YLShopFragment::class.java,
+        "api/checkin/" to GPSCheckinFragment::class.java,
+        "api/ar/" to YLARCoreAugmentedImageFragment::class.java,
     )
 
     /**
