@@ -6,8 +6,6 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import li.yapp.YappliApplication
@@ -79,9 +77,6 @@ class ShopScreensInTheAppTest {
     fun aPointCardTabShowsItsNumbersAndCodes() {
         val card = """{"title":"Card","id":"p1","groups":[[{"text":"Total 1,234","unit":"pt","animation":true}]],
             "barcode":{"type":"code128","pin_code":"12345678"},"qr_code":{"type":"qr","pin_code":"MEMBER-1"}}"""
-        // The app's Firebase settings come with its build (google-services); the point card's screen view goes to Firebase.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
         RunningApp(mapOf("api/tabbar" to tabbar("api/pointcard/1"), "api/pointcard/1" to card)).use { app ->
             val pointCard = screen<YLPointCardFragment>(app.startMainActivity())
             idleUntil { pointCard.view?.findViewById<ImageView>(R.id.qr_code)?.drawable != null }

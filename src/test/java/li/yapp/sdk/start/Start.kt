@@ -8,6 +8,7 @@ import java.io.File
 import java.time.Duration
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.testing.composeTexts
+import li.yapp.sdk.testing.startFirebase
 import li.yapp.sdk.testing.texts
 import li.yapp.server.ContentServer
 import org.junit.Test
@@ -21,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start (README), run only when asked for by name (-Dtest=Start): the host's part only.
  * It serves a content folder with the content-server stand-in on the app's endpoint port, starts
- * the launcher activity, runs the main looper until the app has been quiet for a while, writes a
- * PNG of the screen and prints the texts on it. System properties: `content` (the folder, absolute
+ * Firebase and the launcher activity, runs the main looper until the app has been quiet for a while,
+ * writes a PNG of the screen and prints the texts on it. System properties: `content` (the folder, absolute
  * or relative to the checkout; default the sample), `port` (8080), `activity` (default
  * YLMainActivity), `png` (default app/target/screen.png), `seconds` (the longest wait, 20).
  */
@@ -39,6 +40,7 @@ class Start {
             println("Content server: $content at http://127.0.0.1:${server.port()}/")
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(System.getProperty("activity") ?: YLMainActivity::class.java.name) as Class<out Activity>
+            startFirebase()
             val activity = Robolectric.buildActivity(activityClass).setup().get()
 
             // Background threads (downloads) post to the main looper: run it until no request has

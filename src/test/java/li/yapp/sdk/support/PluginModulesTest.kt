@@ -17,6 +17,7 @@ class PluginModulesTest {
 
     @Test
     fun appsFlyerCallsReachTheModuleWhenTheBuildHasOne() {
+        YLAppsFlyerModule.events.clear()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         YLAppsFlyer.sendEvent(activity, "shop", "tap", "label", "1")
         // a member the module does not override stays a no-op

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import java.io.Closeable
 import java.net.InetAddress
 import java.nio.channels.FileChannel
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
  * The app as it runs, for tests whose application is the real one (YappliApplication, with its DI
  * graph): a MockWebServer on the app's endpoint (R.string.api_endpoint, on this machine) answers
  * each path with the body the test gives ([answer] for anything else; 404 by default), and the
- * main activity is started the way the host starts it. The endpoint's port is one for the
+ * main activity is started the way the host starts it, after Firebase's init provider. The endpoint's port is one for the
  * machine: test runs of other checkouts wait for it.
  */
 class RunningApp(
@@ -34,6 +36,7 @@ class RunningApp(
     private val port = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "app-endpoint.lock"), CREATE, WRITE).lock()
 
     init {
+        startFirebase()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 bodies[request.requestUrl!!.encodedPath.trimStart('/')]?.let { MockResponse().setBody(it) } ?: answer(request)
@@ -50,8 +53,18 @@ class RunningApp(
     override fun close() {
         server.shutdown()
         port.channel().close()
+        FirebaseApp.clearInstancesForTest()
         WorkManagerImpl.setDelegate(null)
     }
+}
+
+/**
+ * The host's part that Robolectric leaves out: Firebase's init provider of the manifest starts
+ * Firebase. (Its startup provider is left out: ProcessLifecycleOwner would outlive each test's
+ * application and give every later one a foreground event as it starts.)
+ */
+fun startFirebase() {
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
 }
 
 /** Runs the main looper until [done] holds (at most 10 s): downloads answer on other threads. */
