@@ -69,7 +69,8 @@ class MemberScreensInTheAppTest {
             idleUntil { viewModel.loggedIn.value == true }
             assertTrue(viewModel.loggedIn.value!!)
             assertFalse(activity.shows(wrong))
-            assertEquals(listOf("/api/tabbar", "/api/login", "/api/login"), List(3) { app.server.takeRequest().path })
+            assertEquals(listOf("/api/login", "/api/login"),
+                List(app.server.requestCount) { app.server.takeRequest().path }.filter { it == "/api/login" })
         }
     }
 

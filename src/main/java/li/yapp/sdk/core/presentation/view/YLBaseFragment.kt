@@ -1,20 +1,15 @@
 package li.yapp.sdk.core.presentation.view
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import com.google.android.material.snackbar.Snackbar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import li.yapp.sdk.BaseApplication
-import li.yapp.sdk.R
-import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget
-import li.yapp.sdk.core.presentation.extension.makeRequestErrorSnackbar
 import li.yapp.sdk.core.rx.request.RequestObservable
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.YLRedirectConfig
@@ -23,29 +18,18 @@ import okhttp3.Request
 
 /**
  * The base of the screens a tab-bar link opens: the link (argument "link", YLLink JSON), its
- * title, the screen's request with a progress indicator, and the reload and network snackbars.
+ * title and the screen's request with a progress indicator; the snackbars are YLFragment's.
  */
-open class YLBaseFragment : Fragment() {
+open class YLBaseFragment : YLFragment() {
     /** The fragment's arguments; empty when it was given none. */
     val args: Bundle
         get() = arguments ?: Bundle()
 
-    /** The link that opened this screen. */
-    val tabbarLink: YLLink by lazy {
-        args.getString(ARGUMENT_LINK)?.let { YLGsonUtil.gson().fromJson(it, YLLink::class.java) } ?: YLLink()
-    }
-
     private var request: Disposable? = null
     private var progress: View? = null
-    private var reloadSnackbar: Snackbar? = null
 
     /** The title of the navigation bar: the link's title. */
     open fun getNavigationTitle(): String? = tabbarLink.title
-
-    /** Loads the screen's data again; the reload snackbar's action calls it. */
-    open fun reloadData() {
-        hideReloadDataErrorSnackbar()
-    }
 
     /** Runs [observable]'s request, handing its answer or error to it on the main thread. */
     fun <T> setRequestObservable(observable: RequestObservable<T>) {
@@ -82,25 +66,6 @@ open class YLBaseFragment : Fragment() {
         progress = null
     }
 
-    /** "Could not load" with a retry action: [listener], or [reloadData] when none is given. */
-    fun showReloadDataErrorSnackbar(listener: View.OnClickListener? = null) {
-        val view = view ?: return
-        reloadSnackbar?.dismiss()
-        reloadSnackbar = requireActivity().makeRequestErrorSnackbar(view, listener ?: View.OnClickListener { reloadData() })
-            .also { it.show() }
-    }
-
-    fun hideReloadDataErrorSnackbar() {
-        reloadSnackbar?.dismiss()
-        reloadSnackbar = null
-    }
-
-    /** The device is offline: what the screen shows may be saved data. */
-    fun showNetworkWarningSnackbar(target: SnackbarWarningTarget) {
-        val view = view ?: return
-        Snackbar.make(view, R.string.common_message_network_warning, Snackbar.LENGTH_LONG).show()
-    }
-
     /** Opens [link] as the app opens the links of its screens. */
     fun openLink(link: YLLink) {
         YLRedirectConfig.from(requireActivity()).redirect(link.href)
@@ -111,7 +76,6 @@ open class YLBaseFragment : Fragment() {
         request?.dispose()
         request = null
         hideProgressDialog()
-        reloadSnackbar = null
     }
 
     companion object {

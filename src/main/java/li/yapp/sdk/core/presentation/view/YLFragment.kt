@@ -47,4 +47,9 @@ open class YLFragment : Fragment() {
         val view = view ?: return
         Snackbar.make(view, R.string.common_message_network_warning, Snackbar.LENGTH_LONG).show()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        reloadSnackbar = null
+    }
 }
