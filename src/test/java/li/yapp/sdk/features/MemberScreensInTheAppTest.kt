@@ -14,6 +14,7 @@ import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.idleUntil
+import li.yapp.sdk.testing.tabbar
 import li.yapp.sdk.testing.tapText
 import li.yapp.sdk.testing.texts
 import okhttp3.mockwebserver.MockResponse
@@ -38,9 +39,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Config(application = YappliApplication::class)
 class MemberScreensInTheAppTest {
     private val endpoint = "http://127.0.0.1:8080/"
-
-    private fun tabbar(path: String) =
-        """{"feed": {"entry": [{"id": "t", "title": "Tab", "link": [{"href": "$endpoint$path", "title": "Tab"}]}]}}"""
 
     private fun YLMainActivity.shows(text: String) = text in texts(window.decorView)
 

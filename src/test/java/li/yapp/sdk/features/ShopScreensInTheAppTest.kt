@@ -20,6 +20,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLGPSDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.idleUntil
+import li.yapp.sdk.testing.tabbar
 import li.yapp.sdk.testing.texts
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -36,11 +37,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YappliApplication::class)
 class ShopScreensInTheAppTest {
-    /** A tab bar with one tab per path, each linking to that path on the app's endpoint. */
-    private fun tabbar(vararg paths: String) = """{"feed": {"entry": [${paths.joinToString { 
-        """{"id": "$it", "title": "$it", "link": [{"href": "http://127.0.0.1:8080/$it", "title": "$it"}]}"""
-    }}]}}"""
-
     /** The screen the selected tab shows, once it is a [T]. */
     private inline fun <reified T : Fragment> screen(activity: YLMainActivity): T {
         val root = { activity.supportFragmentManager.findFragmentById(R.id.main_content) as YLRootFragment }

@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
  * The app as it runs, for tests whose application is the real one (YappliApplication, with its DI
  * graph): a MockWebServer on the app's endpoint (R.string.api_endpoint, on this machine) answers
  * each path with the body the test gives ([answer] for anything else; 404 by default), and the
- * main activity is started the way the host starts it, after Firebase's init provider. The endpoint's port is one for the
- * machine: test runs of other checkouts wait for it.
+ * main activity is started the way the host starts it, after Firebase's init provider. The
+ * endpoint's port is one for the machine: test runs of other checkouts wait for it.
  */
 class RunningApp(
     private val bodies: Map<String, String>,
@@ -66,6 +66,11 @@ class RunningApp(
 fun startFirebase() {
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
 }
+
+/** A tab bar with one tab per path, each linking to that path on the app's endpoint. */
+fun tabbar(vararg paths: String) = """{"feed": {"entry": [${paths.joinToString {
+    """{"id": "$it", "title": "$it", "link": [{"href": "http://127.0.0.1:8080/$it", "title": "$it"}]}"""
+}}]}}"""
 
 /** Runs the main looper until [done] holds (at most 10 s): downloads answer on other threads. */
 fun idleUntil(done: () -> Boolean) {
