@@ -1,6 +1,8 @@
 package li.yapp.sdk.features
 
 import android.Manifest
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
 import android.os.Looper
 import android.widget.EditText
@@ -84,15 +86,19 @@ class ShopScreensInTheAppTest {
     }
 
     @Test
-    fun aShopTabShowsItsDetailAndACheckinTabWithoutLocationSaysSo() {
+    fun aShopTabShowsItsDetailUnderItsOwnNavigationBarAndACheckinTabWithoutLocationSaysSo() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val shop = """{"title":"Shops","id":"p1","shops":[{"id":"7","name":"Harbour shop","address":"South","latitude":35.0,"longitude":139.0}]}"""
-        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/1?id=7", "api/checkin/7"), "api/shop/1" to shop)).use { app ->
+        val appearance = """{"feed": {"category": [{"scheme": "https://app.example/#!/appearance?navigationbar-background-color", "term": "#00FF00"}],"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/1?id=7", "api/checkin/7").replace("""{"feed": {""", appearance), "api/shop/1" to shop)).use { app ->
             val activity = app.startMainActivity()
             val shopScreen = screen<YLShopFragment>(activity)
             idleUntil { "Harbour shop" in texts(shopScreen.requireView()) }
             assertTrue(texts(shopScreen.requireView()).contains("Harbour shop"))
+            // The shop's own navigation bar, laid by the main activity, in the appearance map's colour (edge to edge)
+            val bar = activity.findViewById<android.view.ViewGroup>(R.id.main_navigation_bar)
+            assertEquals(Color.GREEN, (bar.findViewById<android.view.View>(R.id.navigation_bar_container).background as ColorDrawable).color)
 
             activity.findViewById<android.widget.LinearLayout>(R.id.main_tab_bar).getChildAt(1).performClick()
             val checkinScreen = screen<GPSCheckinFragment>(activity)

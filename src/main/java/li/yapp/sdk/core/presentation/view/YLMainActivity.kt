@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.util.YLGsonUtil
@@ -24,12 +27,15 @@ class YLMainActivity : Hilt_YLMainActivity() {
     lateinit var navigationBarContentContainer: ViewGroup
         private set
     private lateinit var tabBar: LinearLayout
+    private lateinit var navigationBar: ViewGroup
+    private var navigationBarJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navigationBarContentContainer = findViewById(R.id.navigation_bar_content_container)
         tabBar = findViewById(R.id.main_tab_bar)
+        navigationBar = findViewById(R.id.main_navigation_bar)
         YLMarketingCloud.fetchDeepLink(this, intent)
         (application as BaseApplication).getAndSetupTabbarJSON(object : BaseApplication.OnRetrieveTabbarJSONListener {
             override fun onRetrieve(json: YLTabbarJSON) = showTabs(json.feed.entry)
@@ -57,5 +63,13 @@ class YLMainActivity : Hilt_YLMainActivity() {
     private fun selectTab(entry: YLTabbarJSON.Entry) {
         val root = YLRootFragment().apply { arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(entry)) }
         supportFragmentManager.beginTransaction().replace(R.id.main_content, root).commit()
+        // The shown screen's own navigation bar, which the root forwards (ActionBarCustomize)
+        navigationBarJob?.cancel()
+        navigationBarJob = lifecycleScope.launch {
+            root.customActionBarCreator.collect { creator ->
+                navigationBar.removeAllViews()
+                creator(navigationBar, emptyList())?.let { navigationBar.addView(it) }
+            }
+        }
     }
 }

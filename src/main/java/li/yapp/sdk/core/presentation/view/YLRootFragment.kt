@@ -265,6 +265,9 @@ open class YLRootFragment : YLFragment(),
 
         val fm = childFragmentManager
         fm.addFragmentOnAttachListener { _, fragment ->
+            // Only the screen in the content container is followed, not a child of a subclass's own
+            // (the shop's map), whose defaults would replace the subclass's own customizations
+            if (fragment.id != R.id.content_fragment) return@addFragmentOnAttachListener
             observeFragmentActionBarCustomize(fragment)
             observeFragmentScrollMenuCustomize(fragment)
         }
