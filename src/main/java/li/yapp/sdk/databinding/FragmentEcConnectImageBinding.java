@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import li.yapp.sdk.R;
 
 /**
- * View binding for the fragment_ec_connect_image layout: a FrameLayout holding itemImage.
+ * View binding for the fragment_ec_connect_image layout: a FrameLayout holding itemImage and closeButton.
  */
 public final class FragmentEcConnectImageBinding implements ViewBinding {
     @NonNull
@@ -23,9 +24,13 @@ public final class FragmentEcConnectImageBinding implements ViewBinding {
     @NonNull
     public final ImageView itemImage;
 
-    private FragmentEcConnectImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView itemImage) {
+    @NonNull
+    public final ImageButton closeButton;
+
+    private FragmentEcConnectImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView itemImage, @NonNull ImageButton closeButton) {
         this.rootView = rootView;
         this.itemImage = itemImage;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -47,10 +52,15 @@ public final class FragmentEcConnectImageBinding implements ViewBinding {
     public static FragmentEcConnectImageBinding bind(@NonNull View rootView) {
         int id = R.id.item_image;
         ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
-        if (itemImage == null) {
+        ImageButton closeButton = null;
+        if (itemImage != null) {
+            id = R.id.close_button;
+            closeButton = ViewBindings.findChildViewById(rootView, id);
+        }
+        if (itemImage == null || closeButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new FragmentEcConnectImageBinding((FrameLayout) rootView, itemImage);
+        return new FragmentEcConnectImageBinding((FrameLayout) rootView, itemImage, closeButton);
     }
 }

@@ -2,6 +2,8 @@ package li.yapp.sdk.features.ecconnect
 
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -9,9 +11,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import java.time.Duration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.flow.MutableStateFlow
+import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.SearchSelectionAppearance
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
@@ -21,12 +26,15 @@ import li.yapp.sdk.features.ecconnect.presentation.model.YLEcConnectCategoryChil
 import li.yapp.sdk.features.ecconnect.presentation.model.YLEcConnectCategoryParentCell
 import li.yapp.sdk.features.ecconnect.presentation.model.YLEcConnectCell
 import li.yapp.sdk.features.ecconnect.presentation.view.dialog.YLCartDialog
+import li.yapp.sdk.features.ecconnect.presentation.view.dialog.YLEcConnectImagePagerDialog
 import li.yapp.sdk.features.ecconnect.presentation.view.item.SaleCheckButton
 import li.yapp.sdk.features.ecconnect.presentation.view.item.SearchPriceItem
 import li.yapp.sdk.features.ecconnect.presentation.view.item.SearchSaleItem
+import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.TestApplication
 import li.yapp.sdk.testing.composeTexts
 import li.yapp.sdk.testing.idle
+import li.yapp.sdk.testing.tabbar
 import li.yapp.sdk.testing.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -243,5 +252,29 @@ class EcConnectTest {
         onSale.performClick()
         new.performClick()
         assertEquals(listOf(listOf(false, false), listOf(false, true)), sales)
+    }
+
+    @Test
+    @Config(application = YappliApplication::class)
+    fun anImagePageGoesBackAfterAShortDragAndItsCloseButtonClosesThePager() {
+        RunningApp(mapOf("api/tabbar" to tabbar("api/atom/pages/p"))).use { app ->
+            val activity = app.startMainActivity()
+            val pager = YLEcConnectImagePagerDialog.newInstance(arrayListOf("http://127.0.0.1:8080/a.png", "http://127.0.0.1:8080/b.png"), 1)
+            pager.show(activity.supportFragmentManager, "images")
+            idle()
+            val page = pager.childFragmentManager.fragments.filterIsInstance<YLEcConnectImagePagerDialog.YLEcConnectImageFragment>().first()
+            val image = page.binding.itemImage
+            listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 110f, MotionEvent.ACTION_UP to 110f).forEach { (action, y) ->
+                image.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+            }
+            assertFalse((pager.requireView() as ViewPager2).isUserInputEnabled)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+            assertEquals(0f, image.translationY)
+            assertTrue((pager.requireView() as ViewPager2).isUserInputEnabled)
+            page.binding.closeButton.performClick()
+            idle()
+            assertFalse(pager.isAdded)
+        }
     }
 }

@@ -14,10 +14,12 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.databinding.FragmentEcConnectImageBinding
 import li.yapp.sdk.support.YLGlideSupport
+import ui.click.ClickHandler
 
 /**
  * Full-screen pager over a product's images. A page's image is dragged vertically: far enough
  * closes the dialog, otherwise it goes back in place. Swiping between pages is off while dragging.
+ * Each page's close button closes the dialog too.
  */
 @AndroidEntryPoint
 class YLEcConnectImagePagerDialog : Hilt_YLEcConnectImagePagerDialog() {
@@ -61,6 +63,7 @@ class YLEcConnectImagePagerDialog : Hilt_YLEcConnectImagePagerDialog() {
         @SuppressLint("ClickableViewAccessibility")
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             YLGlideSupport.with(this).fitCenter(requireArguments().getString(ARGS_IMAGE_URL).orEmpty(), binding.itemImage)
+            binding.closeButton.setOnClickListener(ClickHandler(this, 2))
             binding.itemImage.setOnTouchListener { image, event ->
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
