@@ -2,12 +2,16 @@ package li.yapp.sdk.features.atom
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import li.yapp.YappliApplication
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel
+import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.TestApplication
 import li.yapp.sdk.testing.composeTexts
 import li.yapp.sdk.testing.idle
+import li.yapp.sdk.testing.idleUntil
+import li.yapp.sdk.testing.tabbar
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -125,5 +129,23 @@ class AtomPageTest {
         generateSequence(item) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
         idle()
         assertEquals("myapp://item/Grid 2", shadowOf(app).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    @Config(application = YappliApplication::class)
+    fun aTabOfTheRunningAppShowsItsPageAndATapActs() {
+        val data = listOf("grid" to items("Grid 1", "Grid 2", "Grid 3"), "scroll" to items("Scroll 1", "Scroll 2"), "carousel" to items("Slide 1", "Slide 2"))
+        val bodies = mapOf("api/tabbar" to tabbar("api/atom/pages/top"), "api/atom/pages/top/layout" to layout, "api/atom/pages/top/property" to property) +
+            data.map { (name, body) -> "api/atom/data/$name" to body }
+        RunningApp(bodies).use {
+            val activity = it.startMainActivity()
+            idleUntil { texts(activity).contains("Grid 2") }
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3")))
+
+            val item = activity.window.decorView.descendants().first { it is android.widget.TextView && it.text.toString() == "Grid 2" }
+            generateSequence(item) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+            idle()
+            assertEquals("myapp://item/Grid 2", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+        }
     }
 }
