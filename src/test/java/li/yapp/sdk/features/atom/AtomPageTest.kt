@@ -104,6 +104,7 @@ class AtomPageTest {
         activity.window.decorView.viewTexts() + composeTexts(activity.window.decorView)
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen that holds every block of the page
     fun pageBecomesViewsAndWarnsWhenUnreachable() {
         val (activity, fragment) = startPage("top")
 
@@ -143,6 +144,8 @@ class AtomPageTest {
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3")))
 
             val item = activity.window.decorView.descendants().first { it is android.widget.TextView && it.text.toString() == "Grid 2" }
+            // The section's cells take their content's height
+            assertTrue(item.height > 0)
             generateSequence(item) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
             idle()
             assertEquals("myapp://item/Grid 2", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)

@@ -212,7 +212,7 @@ class SectionRecyclerViewBuilder(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             return CellContainer(context).apply {
-                layoutParams = FlexboxLayoutManager.LayoutParams(0, 0)
+                layoutParams = FlexboxLayoutManager.LayoutParams(0, WRAP_CONTENT)
                 clipChildren = false
                 clipToPadding = false
             }.let {
