@@ -23,6 +23,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.idleUntil
 import li.yapp.sdk.testing.tabbar
+import li.yapp.sdk.testing.tapText
 import li.yapp.sdk.testing.texts
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -100,7 +101,7 @@ class ShopScreensInTheAppTest {
             val bar = activity.findViewById<android.view.ViewGroup>(R.id.main_navigation_bar)
             assertEquals(Color.GREEN, (bar.findViewById<android.view.View>(R.id.navigation_bar_container).background as ColorDrawable).color)
 
-            activity.findViewById<android.widget.LinearLayout>(R.id.main_tab_bar).getChildAt(1).performClick()
+            tapText(activity, "api/checkin/7")
             val checkinScreen = screen<GPSCheckinFragment>(activity)
             // The last location comes from Play services, which the test device lacks: with location off the check-in stops early.
             shadowOf(context.getSystemService(LocationManager::class.java)).apply {

@@ -47,7 +47,7 @@ class RunningApp(
 
     /** The launcher activity, created, started and resumed, once the tab bar it asked for is shown. */
     fun startMainActivity(): YLMainActivity =
-        Robolectric.buildActivity(YLMainActivity::class.java).setup().get().also { idleUntil { texts(it.window.decorView).isNotEmpty() } }
+        Robolectric.buildActivity(YLMainActivity::class.java).setup().get().also { idleUntil { composeTexts(it).isNotEmpty() } }
 
     /** The start sequence initializes WorkManager, which outlives each test's application. */
     override fun close() {

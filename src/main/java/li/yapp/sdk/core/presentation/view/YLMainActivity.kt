@@ -2,10 +2,9 @@ package li.yapp.sdk.core.presentation.view
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,6 +12,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
+import li.yapp.sdk.core.domain.entity.TabBarAnimationType
+import li.yapp.sdk.core.presentation.view.composable.StateFullTabBar
+import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.support.YLMarketingCloud
@@ -26,7 +28,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
     /** Holds what a screen lays over the navigation bar (see YLShopFragment). */
     lateinit var navigationBarContentContainer: ViewGroup
         private set
-    private lateinit var tabBar: LinearLayout
+    private lateinit var tabBar: ComposeView
     private lateinit var navigationBar: ViewGroup
     private var navigationBarJob: Job? = null
 
@@ -48,14 +50,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
     }
 
     private fun showTabs(entries: List<YLTabbarJSON.Entry>) {
-        tabBar.removeAllViews()
-        entries.forEach { entry ->
-            val tab = TextView(this).apply {
-                text = entry.title
-                gravity = Gravity.CENTER
-                setOnClickListener { selectTab(entry) }
-            }
-            tabBar.addView(tab, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+        val tabs = entries.mapIndexed { index, entry -> TabItemBluePrint(index, entry.title.orEmpty()) }
+        tabBar.setContent {
+            StateFullTabBar(tabs, Color(getColor(R.color.main_tab_bar_background)), TabBarAnimationType.NONE) { selectTab(entries[it]) }
         }
         entries.firstOrNull()?.let { selectTab(it) }
     }

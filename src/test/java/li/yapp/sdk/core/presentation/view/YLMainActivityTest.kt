@@ -1,14 +1,13 @@
 package li.yapp.sdk.core.presentation.view
 
-import android.widget.LinearLayout
-import androidx.core.view.children
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.testing.RunningApp
+import li.yapp.sdk.testing.composeTexts
 import li.yapp.sdk.testing.idleUntil
-import li.yapp.sdk.testing.texts
+import li.yapp.sdk.testing.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +32,11 @@ class YLMainActivityTest {
     fun showsOneTabPerEntryOfTheServedTabBarAndTheSelectedEntrysScreen() {
         RunningApp(mapOf("api/tabbar" to tabbar)).use { app ->
             val activity = app.startMainActivity()
-            val tabs = activity.findViewById<LinearLayout>(R.id.main_tab_bar)
-
-            assertEquals(listOf("Home", "News"), texts(tabs))
+            assertEquals(listOf("Home", "News"), composeTexts(activity.findViewById(R.id.main_tab_bar)))
             assertEquals("Home", shownEntry(activity))
             assertEquals("/api/tabbar", app.server.takeRequest().path)
 
-            tabs.children.last().performClick()
+            tapText(activity, "News")
             idleUntil { shownEntry(activity) == "News" }
             assertEquals("News", shownEntry(activity))
         }
