@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 
 import java.util.Map;
 
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
@@ -42,6 +43,10 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$ActivityCImpl exte
 
   @Override
   public void injectYLMainActivity(YLMainActivity yLMainActivity) {
+  }
+
+  @Override
+  public void injectYLFragmentBaseActivity(YLFragmentBaseActivity yLFragmentBaseActivity) {
   }
 
   @Override

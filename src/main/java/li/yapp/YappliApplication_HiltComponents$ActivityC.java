@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
 
@@ -19,5 +20,6 @@ public abstract class YappliApplication_HiltComponents$ActivityC implements Acti
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent,
     YLMainActivity_GeneratedInjector,
+    YLFragmentBaseActivity_GeneratedInjector,
     YLBookReaderActivity_GeneratedInjector {
 }

@@ -10,6 +10,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,6 +18,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.util.YLGsonUtil
 import java.util.WeakHashMap
@@ -42,9 +44,21 @@ object YLRouter {
 
     /** Opens [uri] as if a tab bar entry linked to it. */
     fun redirectToFakeEntry(activity: Activity, uri: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        val intent = fakeEntryIntent(activity, uri)
         launchers[activity]?.launch(intent) ?: activity.startActivity(intent)
     }
+
+    /**
+     * What opens [uri] as if a tab bar entry linked to it: a link to one of the app's screens is
+     * wrapped as an entry that YLFragmentBaseActivity shows; any other opens in the app that handles it.
+     */
+    fun fakeEntryIntent(context: Context, uri: String): Intent =
+        if (getFragmentClassWithArgument(context, uri) != null) {
+            Intent(context, YLFragmentBaseActivity::class.java)
+                .putExtra("entry", YLGsonUtil.gson().toJson(mapOf("link" to listOf(mapOf("href" to uri)))))
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        }
 
     /**
      * The screens links lead to: a link whose path (on the content server) starts with a key opens
@@ -66,7 +80,7 @@ object YLRouter {
      * The screen [href] opens, with its arguments: "link", the link as YLLink JSON, and "id", the
      * last segment of its path. Null when no screen shows it.
      */
-    fun getFragmentClassWithArgument(activity: Activity, href: String): Pair<Class<out Fragment>, Bundle>? {
+    fun getFragmentClassWithArgument(context: Context, href: String): Pair<Class<out Fragment>, Bundle>? {
         val path = Uri.parse(href).path?.trimStart('/') ?: return null
         val clss = fragmentRoutes.entries.firstOrNull { path.startsWith(it.key) }?.value ?: return null
         val arguments = Bundle().apply {

@@ -11,9 +11,9 @@ import li.yapp.sdk.config.YLRouter
  * Opens the links the content's taps and the screens lead to.
  */
 class Router(private val gson: Gson) {
-    /** Opens [uri] with the app that handles it (from any context, so in a new task). */
+    /** Opens [uri] the way tab bar entries open (from any context, so in a new task). */
     fun route(context: Context, uri: Uri) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        context.startActivity(YLRouter.fakeEntryIntent(context, uri.toString()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** Opens [href] the way tab bar entries open. */

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import li.yapp.YappliApplication
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel
@@ -135,7 +136,8 @@ class AtomPageTest {
     @Test
     @Config(application = YappliApplication::class)
     fun aTabOfTheRunningAppShowsItsPageAndATapActs() {
-        val data = listOf("grid" to items("Grid 1", "Grid 2", "Grid 3"), "scroll" to items("Scroll 1", "Scroll 2"), "carousel" to items("Slide 1", "Slide 2"))
+        val grid = items("Grid 1", "Grid 2", "Grid 3").replace("myapp://item/Grid 2", "http://127.0.0.1:8080/api/atom/pages/top")
+        val data = listOf("grid" to grid, "scroll" to items("Scroll 1", "Scroll 2"), "carousel" to items("Slide 1", "Slide 2"))
         val bodies = mapOf("api/tabbar" to tabbar("api/atom/pages/top"), "api/atom/pages/top/layout" to layout, "api/atom/pages/top/property" to property) +
             data.map { (name, body) -> "api/atom/data/$name" to body }
         RunningApp(bodies).use {
@@ -148,7 +150,11 @@ class AtomPageTest {
             assertTrue(item.height > 0)
             generateSequence(item) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
             idle()
-            assertEquals("myapp://item/Grid 2", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+            // A link to one of the app's screens opens it over the tabs, as a tab bar entry would
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val detail = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, opened).setup().get()
+            idleUntil { texts(detail).contains("Welcome") }
+            assertTrue(texts(detail).toString(), texts(detail).contains("Welcome"))
         }
     }
 }
