@@ -118,7 +118,7 @@ class ShopScreensInTheAppTest {
     }
 
     @Test
-    fun anArTabAsksForTheCamera() {
+    fun anArTabAsksForTheCameraAndItsCloseButtonClosesIt() {
         val images = """{"feed":{"title":"AR Poster","id":"urn:ar:1","entry":[{"imageUrl":"http://127.0.0.1:8080/poster.png"}]}}"""
         RunningApp(mapOf("api/tabbar" to tabbar("api/ar/1"), "api/ar/1" to images)).use { app ->
             val activity = app.startMainActivity()
@@ -126,6 +126,10 @@ class ShopScreensInTheAppTest {
             idleUntil { shadowOf(activity).lastRequestedPermission != null }
 
             assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+            activity.findViewById<android.view.View>(R.id.ar_close_button).performClick()
+            idleUntil { activity.isFinishing }
+            assertTrue(activity.isFinishing)
         }
     }
 }

@@ -1,6 +1,12 @@
 package li.yapp.sdk.features.ar.presentation.view
 
 import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -14,7 +20,7 @@ import li.yapp.sdk.model.gson.YLLink
 
 /**
  * The AR screen for the link in its "link" argument: it loads the images to recognise and closes
- * when asked to or when loading fails.
+ * when its close button is tapped or when loading fails.
  */
 @AndroidEntryPoint
 class YLARCoreAugmentedImageFragment : Hilt_YLARCoreAugmentedImageFragment() {
@@ -38,4 +44,15 @@ class YLARCoreAugmentedImageFragment : Hilt_YLARCoreAugmentedImageFragment() {
         }
         if (savedInstanceState == null) viewModel.reloadData()
     }
+
+    // The camera's picture is the device's (ARCore): the screen holds the close button over it.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply {
+            val close = Button(context).apply {
+                id = R.id.ar_close_button
+                setText(R.string.ar_close)
+                setOnClickListener { viewModel.onCloseButtonClick() }
+            }
+            addView(close, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        }
 }
