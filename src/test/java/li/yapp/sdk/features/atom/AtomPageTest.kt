@@ -3,6 +3,8 @@ package li.yapp.sdk.features.atom
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import li.yapp.YappliApplication
+import li.yapp.sdk.analytics.logs
+import li.yapp.sdk.core.data.db.OrmaDatabase
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector
@@ -144,6 +146,10 @@ class AtomPageTest {
             val activity = it.startMainActivity()
             idleUntil { texts(activity).contains("Grid 2") }
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3")))
+            // The page's screen view, as the data hub keeps it
+            val database = OrmaDatabase.builder(RuntimeEnvironment.getApplication()).build()
+            idleUntil { logs(database).any { log -> log["type"].asString == "screen_view" } }
+            assertEquals(listOf("Top", "top"), logs(database).first { log -> log["type"].asString == "screen_view" }.let { log -> listOf(log["screen_name"].asString, log["screen_name_id"].asString) })
 
             val item = activity.window.decorView.descendants().first { it is android.widget.TextView && it.text.toString() == "Grid 2" }
             // The section's cells take their content's height

@@ -13,7 +13,6 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
-import li.yapp.sdk.analytics.constants.AnalyticsEventTracking
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.features.atom.domain.entity.AtomObject
 import li.yapp.sdk.features.atom.domain.entity.action.Action
@@ -56,6 +55,7 @@ class AtomViewModel(
                 val page = fetchPageUseCase(id)
                 _blueprint.value = mappers[page.javaClass]?.get()?.map(page)
                     ?: ErrorViewBlueprint(application.getString(R.string.atom_message_page_error))
+                analyticsManager.sendScreenTrackingForAtom(application, page.title, page.id)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -91,7 +91,7 @@ class AtomViewModel(
 
     private fun sendEvent(eventTracking: EventAnalytics) {
         if (eventTracking == EventAnalytics.EMPTY) return
-        analyticsManager.sendEvent(application, AnalyticsEventTracking.ATOM, eventTracking.category, eventTracking.action, eventTracking.label)
+        analyticsManager.sendEventForAtom(application, eventTracking.category, eventTracking.action, eventTracking.label)
     }
 
     /** Made by the DI graph for the page id the screen is given. */
