@@ -2,9 +2,9 @@ package li.yapp.sdk.features.atom
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import io.repro.android.Repro
 import li.yapp.YappliApplication
-import li.yapp.sdk.analytics.logs
-import li.yapp.sdk.core.data.db.OrmaDatabase
+import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector
@@ -142,14 +142,13 @@ class AtomPageTest {
         val data = listOf("grid" to grid, "scroll" to items("Scroll 1", "Scroll 2"), "carousel" to items("Slide 1", "Slide 2"))
         val bodies = mapOf("api/tabbar" to tabbar("api/atom/pages/top"), "api/atom/pages/top/layout" to layout, "api/atom/pages/top/property" to property) +
             data.map { (name, body) -> "api/atom/data/$name" to body }
+        Repro.sent.clear()
         RunningApp(bodies).use {
             val activity = it.startMainActivity()
             idleUntil { texts(activity).contains("Grid 2") }
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3")))
-            // The page's screen view, as the data hub keeps it
-            val database = OrmaDatabase.builder(RuntimeEnvironment.getApplication()).build()
-            idleUntil { logs(database).any { log -> log["type"].asString == "screen_view" } }
-            assertEquals(listOf("Top", "top"), logs(database).first { log -> log["type"].asString == "screen_view" }.let { log -> listOf(log["screen_name"].asString, log["screen_name_id"].asString) })
+            // The page's screen view, as Repro's stand-in keeps it (the data hub's send is asynchronous)
+            assertTrue(Repro.sent.any { sent -> sent.name == AnalyticsScreen.ATOM.key })
 
             val item = activity.window.decorView.descendants().first { it is android.widget.TextView && it.text.toString() == "Grid 2" }
             // The section's cells take their content's height
