@@ -77,15 +77,6 @@ class AtomPageTest {
         server.shutdown()
     }
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-    }
-
     private fun startPage(id: String): Pair<FragmentActivity, AtomFragment> {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -112,16 +103,16 @@ class AtomPageTest {
         val (activity, fragment) = startPage("top")
 
         // The layout request fails: the network warning and the error view.
-        await { fragment.snackbar != null }
+        idleUntil { fragment.snackbar != null }
         assertNotNull(fragment.snackbar)
-        await { "No network connection." in texts(activity) }
+        idleUntil { "No network connection." in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("No network connection.", "The page could not be loaded.")))
 
         // Retry with the server back: the page's blocks become views.
         failing = false
         activity.window.decorView.descendants().first { it is android.widget.Button || (it is android.widget.TextView && it.text == "Retry") }.performClick()
         val expected = listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3", "Scroll 1", "Scroll 2", "Slide 1")
-        await { texts(activity).containsAll(expected) }
+        idleUntil { texts(activity).containsAll(expected) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(expected))
         assertEquals(null, fragment.snackbar)
         // The title is a text view; the grid's items are item views in two columns.
