@@ -10,5 +10,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface YLFragmentBaseActivity_GeneratedInjector {
-  void injectYLFragmentBaseActivity(YLFragmentBaseActivity yLMainActivity);
+  void injectYLFragmentBaseActivity(YLFragmentBaseActivity yLFragmentBaseActivity);
 }
