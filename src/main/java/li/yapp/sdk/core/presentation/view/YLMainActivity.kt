@@ -2,26 +2,33 @@ package li.yapp.sdk.core.presentation.view
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.ui.clicklisteners.DispatchingClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
+import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.domain.entity.TabBarAnimationType
 import li.yapp.sdk.core.presentation.view.composable.StateFullTabBar
 import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.support.YLMarketingCloud
+import li.yapp.sdk.support.YLPreviewMore
 
 /**
  * The launcher activity: it asks the application for the tab bar and shows one tab per entry, the
- * selected entry's links in a [YLRootFragment].
+ * selected entry's links in a [YLRootFragment]. Entries past the tab bar's room are listed under a
+ * "more" tab, each opening in a [YLFragmentBaseActivity].
  */
 @AndroidEntryPoint
 class YLMainActivity : Hilt_YLMainActivity() {
@@ -30,6 +37,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         private set
     private lateinit var tabBar: ComposeView
     private lateinit var navigationBar: ViewGroup
+    private lateinit var moreList: LinearLayout
     private var navigationBarJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +46,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         navigationBarContentContainer = findViewById(R.id.navigation_bar_content_container)
         tabBar = findViewById(R.id.main_tab_bar)
         navigationBar = findViewById(R.id.main_navigation_bar)
+        moreList = findViewById(R.id.main_more_list)
         YLMarketingCloud.fetchDeepLink(this, intent)
         (application as BaseApplication).getAndSetupTabbarJSON(object : BaseApplication.OnRetrieveTabbarJSONListener {
             override fun onRetrieve(json: YLTabbarJSON) = showTabs(json.feed.entry)
@@ -50,14 +59,43 @@ class YLMainActivity : Hilt_YLMainActivity() {
     }
 
     private fun showTabs(entries: List<YLTabbarJSON.Entry>) {
-        val tabs = entries.mapIndexed { index, entry -> TabItemBluePrint(index, entry.title.orEmpty()) }
+        val application = application as BaseApplication
+        application.isMore = entries.size > MAX_TABS
+        val tabEntries = if (application.isMore) entries.take(MAX_TABS - 1) else entries
+        val titles = tabEntries.map { it.title.orEmpty() } + listOfNotNull(getString(R.string.more_tab_title).takeIf { application.isMore })
+        val tabs = titles.mapIndexed { index, title -> TabItemBluePrint(index, title) }
         tabBar.setContent {
-            StateFullTabBar(tabs, Color(getColor(R.color.main_tab_bar_background)), TabBarAnimationType.NONE) { selectTab(entries[it]) }
+            StateFullTabBar(tabs, Color(getColor(R.color.main_tab_bar_background)), TabBarAnimationType.NONE) {
+                tabEntries.getOrNull(it)?.let(::selectTab) ?: showMore(entries.drop(tabEntries.size))
+            }
         }
         entries.firstOrNull()?.let { selectTab(it) }
     }
 
+    /** The "more" list: the entries left out of the tab bar, and what a preview build adds. */
+    private fun showMore(entries: List<YLTabbarJSON.Entry>) {
+        val application = application as BaseApplication
+        navigationBarJob?.cancel()
+        navigationBar.removeAllViews()
+        supportFragmentManager.findFragmentById(R.id.main_content)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+        val items = ArrayList(entries.map { YLPreviewMore.createRootItem(it.title.orEmpty(), entry = it) })
+        YLPreviewMore.settingItems(application, items)
+        moreList.removeAllViews()
+        for (item in items) {
+            val cell = layoutInflater.inflate(R.layout.cell_popup_menu, moreList, false)
+            cell.findViewById<TextView>(R.id.title).text = item.title
+            val entry = item.entry as? YLTabbarJSON.Entry
+            cell.setOnClickListener(
+                if (entry != null) DispatchingClickListener(1, this, entry) else View.OnClickListener { YLPreviewMore.onItemClick(application, item.title) }
+            )
+            moreList.addView(cell)
+        }
+        moreList.visibility = View.VISIBLE
+        AnalyticsManager.sendScreenTrackingForMore(this, getString(R.string.more_tab_title))
+    }
+
     private fun selectTab(entry: YLTabbarJSON.Entry) {
+        moreList.visibility = View.GONE
         val root = YLRootFragment().apply { arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(entry)) }
         supportFragmentManager.beginTransaction().replace(R.id.main_content, root).commit()
         // The shown screen's own navigation bar, which the root forwards (ActionBarCustomize)
@@ -68,5 +106,10 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 creator(navigationBar, emptyList())?.let { navigationBar.addView(it) }
             }
         }
+    }
+
+    companion object {
+        /** The most tabs the tab bar shows; with more entries, the last tab is "more". */
+        const val MAX_TABS = 5
     }
 }

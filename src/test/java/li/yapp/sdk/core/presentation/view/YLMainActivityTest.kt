@@ -1,17 +1,24 @@
 package li.yapp.sdk.core.presentation.view
 
+import android.view.ViewGroup
+import io.repro.android.Repro
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
+import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.composeTexts
 import li.yapp.sdk.testing.idleUntil
+import li.yapp.sdk.testing.tabbar
 import li.yapp.sdk.testing.tapText
+import li.yapp.sdk.testing.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 3 through the real application: the launcher shows the tabs of the tab bar the server gives. */
@@ -39,6 +46,27 @@ class YLMainActivityTest {
             tapText(activity, "News")
             idleUntil { shownEntry(activity) == "News" }
             assertEquals("News", shownEntry(activity))
+        }
+    }
+
+    @Test
+    fun entriesPastTheTabBarsRoomAreListedUnderMoreAndOpenOutsideTheMainActivity() {
+        RunningApp(mapOf("api/tabbar" to tabbar("a", "b", "c", "d", "e", "f"))).use { app ->
+            Repro.sent.clear()
+            val activity = app.startMainActivity()
+            assertEquals(listOf("a", "b", "c", "d", "More"), composeTexts(activity.findViewById(R.id.main_tab_bar)))
+
+            tapText(activity, "More")
+            idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_content) == null }
+            val list = activity.findViewById<ViewGroup>(R.id.main_more_list)
+            assertEquals(listOf("e", "f"), texts(list))
+            assertTrue(Repro.sent.any { it.name == AnalyticsScreen.MORE.key })
+
+            list.getChildAt(1).performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(YLFragmentBaseActivity::class.java.name, started.component?.className)
+            assertEquals("f", YLGsonUtil.gson().fromJson(started.getStringExtra("entry"), YLTabbarJSON.Entry::class.java).title)
+            assertEquals("1", started.getStringExtra("NO_NAVIGATION_BAR"))
         }
     }
 }
