@@ -2,8 +2,9 @@ package li.yapp.sdk.start
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.PixelCopy
 import java.io.File
 import java.time.Duration
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -54,9 +55,12 @@ class Start {
                 Thread.sleep(50)
             }
 
+            // PixelCopy renders the window as the device would, Compose's graphics layers included
             val screen = activity.window.decorView
             val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            screen.draw(Canvas(bitmap))
+            System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
+            PixelCopy.request(activity.window, bitmap, { check(it == PixelCopy.SUCCESS) { "PixelCopy: $it" } }, Handler(Looper.getMainLooper()))
+            shadowOf(Looper.getMainLooper()).idle()
             val png = File(System.getProperty("png") ?: "target/screen.png").absoluteFile
             png.parentFile.mkdirs()
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

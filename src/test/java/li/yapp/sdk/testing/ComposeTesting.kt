@@ -44,13 +44,15 @@ fun composeTexts(view: View): List<String> =
 /** Taps the middle of the node that shows [text], with real touch events. */
 fun tapText(activity: ComponentActivity, text: String) = tapText(activity.window.decorView, text)
 
-/** Taps the middle of the node under [view] that shows [text], with real touch events. */
+/** Taps the middle of the node under [view] that shows [text], with real touch events sent to its own root. */
 fun tapText(view: View, text: String) {
-    val root = composeRoots(view).first()
-    val node = allNodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    val (rootView, node) = composeRoots(view).firstNotNullOf { root ->
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?.let { root as View to it }
+    }
     val center = node.boundsInRoot.center
     val time = SystemClock.uptimeMillis()
-    val rootView = root as View
     rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
     rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
     idle()

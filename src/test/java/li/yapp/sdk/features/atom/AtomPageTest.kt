@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import io.repro.android.Repro
 import li.yapp.YappliApplication
+import li.yapp.sdk.analytics.constants.AnalyticsEventTracking
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
@@ -15,6 +16,7 @@ import li.yapp.sdk.testing.composeTexts
 import li.yapp.sdk.testing.idle
 import li.yapp.sdk.testing.idleUntil
 import li.yapp.sdk.testing.tabbar
+import li.yapp.sdk.testing.tapText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -45,15 +47,15 @@ class AtomPageTest {
         {"id":"g2","type":"wrap","block":{"id":"button","type":"button","appearance":{"buttonWidth":"full"}}},
         {"id":"g3","type":"wrap","block":{"id":"grid","type":"grid","itemType":"verticalA","appearance":{"columnCount":2}}},
         {"id":"g4","type":"wrap","block":{"id":"scroll","type":"horizontalScroll","itemType":"textA","appearance":{"itemWidth":0.5}}},
-        {"id":"g5","type":"wrap","block":{"id":"carousel","type":"carousel","itemType":"textA","appearance":{"itemWidth":1}}}]}}"""
+        {"id":"g5","type":"wrap","block":{"id":"carousel","type":"carousel","itemType":"textA","appearance":{"itemWidth":0.5,"dividerWidth":8}}}]}}"""
     private val property = """{"title":"Top","blocks":{
         "title":{"text":"Welcome"},
-        "button":{"buttonText":"Open the shop","action":{"url":"myapp://shop"}},
+        "button":{"buttonText":"Open the shop","action":{"url":"myapp://shop","event":{"category":"atom","action":"tap","label":"Open the shop"}}},
         "grid":{"dataUrl":"api/atom/data/grid"},
         "scroll":{"dataUrl":"api/atom/data/scroll"},
         "carousel":{"dataUrl":"api/atom/data/carousel"}}}"""
     private fun items(vararg texts: String) =
-        """{"items":[${texts.joinToString(",") { """{"text1":"$it","action":{"url":"myapp://item/$it"}}""" }}]}"""
+        """{"items":[${texts.joinToString(",") { """{"text1":"$it","action":{"url":"myapp://item/$it","event":{"category":"atom","action":"tap","label":"$it"}}}""" }}]}"""
 
     @Before
     fun setUp() {
@@ -111,7 +113,8 @@ class AtomPageTest {
         // Retry with the server back: the page's blocks become views.
         failing = false
         activity.window.decorView.descendants().first { it is android.widget.Button || (it is android.widget.TextView && it.text == "Retry") }.performClick()
-        val expected = listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3", "Scroll 1", "Scroll 2", "Slide 1")
+        // (the carousel's pages are half its width and 8 dp apart: the second shows beside the first)
+        val expected = listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3", "Scroll 1", "Scroll 2", "Slide 1", "Slide 2")
         idleUntil { texts(activity).containsAll(expected) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(expected))
         assertEquals(null, fragment.snackbar)
@@ -127,7 +130,7 @@ class AtomPageTest {
     }
 
     @Test
-    @Config(application = YappliApplication::class)
+    @Config(application = YappliApplication::class, qualifiers = "h2000dp")
     fun aTabOfTheRunningAppShowsItsPageAndATapActs() {
         val grid = items("Grid 1", "Grid 2", "Grid 3").replace("myapp://item/Grid 2", "http://127.0.0.1:8080/api/atom/pages/top")
         val data = listOf("grid" to grid, "scroll" to items("Scroll 1", "Scroll 2"), "carousel" to items("Slide 1", "Slide 2"))
@@ -140,12 +143,19 @@ class AtomPageTest {
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Welcome", "Open the shop", "Grid 1", "Grid 2", "Grid 3")))
             // The page's screen view, as Repro's stand-in keeps it (the data hub's send is asynchronous)
             assertTrue(Repro.sent.any { sent -> sent.name == AnalyticsScreen.ATOM.key })
+            // Taps on a button block, a scrolled item and a grid item send the events the page serves
+            tapText(activity, "Open the shop")
+            tapText(activity, "Scroll 1")
+            val started = shadowOf(RuntimeEnvironment.getApplication())
+            assertEquals(setOf("myapp://shop", "myapp://item/Scroll 1"), List(2) { started.nextStartedActivity?.dataString }.toSet())
 
             val item = activity.window.decorView.descendants().first { it is android.widget.TextView && it.text.toString() == "Grid 2" }
             // The section's cells take their content's height
             assertTrue(item.height > 0)
             generateSequence(item) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
             idle()
+            val events = Repro.sent.filter { it.name == AnalyticsEventTracking.ATOM.key }.map { it.properties["label"] }
+            assertEquals(listOf("Open the shop", "Scroll 1", "Grid 2"), events)
             // A link to one of the app's screens opens it over the tabs, as a tab bar entry would
             val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             val detail = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, opened).setup().get()

@@ -17,7 +17,7 @@ data class CarouselViewBlueprint(
     val cornerRadius: Dp,
     val elevation: Dp,
     val loopEnabled: Boolean,
-    val itemDividerWidth: Float,
+    val itemDividerWidth: Dp,
     val animationSettings: CarouselBlockAppearance.AnimationSettings,
     val paginationControl: CarouselBlockAppearance.PaginationControl,
     val indicator: CarouselBlockAppearance.Indicator,

@@ -113,6 +113,8 @@ data class TextItemAViewBlueprint(
     val margin: RectDp, val border: Border, val elevation: Dp, val background: Background, val cornerRadius: Dp,
     val action: Action, val padding: RectDp,
     val textAppearance: Text, val textViewMargin: RectDp, val text: String,
+    /** The analytics event a tap on the item sends. */
+    val actionEventTracking: EventAnalytics = EventAnalytics.EMPTY,
 ) : ViewBlueprint
 
 /** A video of the [index]th item of [block], played as the block's play type says. */

@@ -64,7 +64,7 @@ class BlockAppearanceMapper(
     fun mapCarousel(json: AtomAppearanceJSON?) = CarouselBlockAppearance(
         mapBox(json),
         json?.itemWidth ?: 1f,
-        json?.dividerWidth ?: 0f,
+        json?.dividerWidth.toDp(),
         json?.loop ?: false,
         CarouselBlockAppearance.AnimationSettings(json?.autoScroll ?: false, json?.autoScrollInterval ?: 3000L, json?.scale ?: false),
         json?.arrow.let {

@@ -4,13 +4,13 @@ import android.net.Uri
 import li.yapp.sdk.core.domain.util.Dp
 
 /**
- * A carousel: pages of [itemWidthFraction] of its width, [itemDividerWidth] (a fraction of the
- * width) apart, with arrows and an indicator.
+ * A carousel: pages of [itemWidthFraction] of its width, [itemDividerWidth] apart, with arrows
+ * and an indicator.
  */
 data class CarouselBlockAppearance(
     val box: BlockAppearance,
     val itemWidthFraction: Float,
-    val itemDividerWidth: Float,
+    val itemDividerWidth: Dp,
     val loopEnabled: Boolean,
     val animationSettings: AnimationSettings,
     val paginationControl: PaginationControl,

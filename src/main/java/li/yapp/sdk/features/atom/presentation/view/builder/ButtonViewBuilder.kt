@@ -64,7 +64,7 @@ class ButtonViewBuilder(
                 text = blueprint.text,
                 icon = blueprint.icon,
                 onClick = if (blueprint.action.hasAction) {
-                    { atomInterface.onAction(blueprint.action) }
+                    { atomInterface.event(AtomInterface.Event.LinkAction(blueprint.action, blueprint.eventTracking)) }
                 } else {
                     // When the action has nothing to perform, a null handler is passed, so
                     // AtomButton gets no click callback.

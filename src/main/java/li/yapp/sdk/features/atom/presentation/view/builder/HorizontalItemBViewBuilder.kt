@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.FILL_PARENT
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleCoroutineScope
+import app.ui.clicklisteners.DispatchingClickListener
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -77,9 +78,7 @@ class HorizontalItemBViewBuilder @Inject constructor(
             // nothing.
             if (localBlueprint.action.hasAction) {
                 this.isEnabled = true
-                this.setOnClickListener {
-                    atomInterface.onAction(localBlueprint.action)
-                }
+                this.setOnClickListener(DispatchingClickListener(3, atomInterface, localBlueprint))
             } else {
                 this.isEnabled = false
                 this.setOnClickListener(null)

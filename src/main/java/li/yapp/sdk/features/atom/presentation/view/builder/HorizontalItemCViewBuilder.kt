@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.FILL_PARENT
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleCoroutineScope
+import app.ui.clicklisteners.DispatchingClickListener
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -76,9 +77,7 @@ class HorizontalItemCViewBuilder @Inject constructor(
             // respond to taps.
             if (localBlueprint.action.hasAction) {
                 this.isEnabled = true
-                this.setOnClickListener {
-                    atomInterface.onAction(localBlueprint.action)
-                }
+                this.setOnClickListener(DispatchingClickListener(4, atomInterface, localBlueprint))
             } else {
                 this.isEnabled = false
                 this.setOnClickListener(null)

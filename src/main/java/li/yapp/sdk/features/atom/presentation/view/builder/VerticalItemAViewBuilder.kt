@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
+import app.ui.clicklisteners.DispatchingClickListener
 import java.security.InvalidParameterException
 import kotlinx.coroutines.CoroutineScope
 import li.yapp.sdk.core.domain.util.dp
@@ -57,12 +58,10 @@ class VerticalItemAViewBuilder(
             borderWidth = blueprint.border.width,
             cornerRadius = blueprint.cornerRadius,
         )
-        // With an action, taps go to atomInterface.
+        // With an action, taps go to atomInterface with the item's event.
         if (blueprint.action.hasAction) {
             collectionItemView.isEnabled = true
-            collectionItemView.setOnClickListener {
-                atomInterface.doAction(blueprint.action)
-            }
+            collectionItemView.setOnClickListener(DispatchingClickListener(8, atomInterface, blueprint))
         } else {
             // Without an action, the item is disabled and has no listener, so taps do nothing.
             collectionItemView.isEnabled = false

@@ -84,7 +84,7 @@ class TitleButtonBlockMapper(
 class ButtonBlockMapper : ViewBlueprintMapper {
     override fun map(atomObject: AtomObject): ViewBlueprint {
         val block = atomObject as ButtonBlock
-        return ButtonViewBlueprint(block.appearance, block.text, block.icon, block.action)
+        return ButtonViewBlueprint(block.appearance, block.text, block.icon, block.action, block.eventTracking)
     }
 }
 

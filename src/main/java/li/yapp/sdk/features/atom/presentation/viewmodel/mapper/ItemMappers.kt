@@ -33,6 +33,7 @@ class HorizontalAItemMapper : ItemViewBlueprintMapper {
         return HorizontalItemAViewBlueprint(
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.image, a.imageMargin, item.content.imageUri, a.text1, a.text1Margin, item.content.text1,
+            item.eventTracking,
         )
     }
 }
@@ -44,6 +45,7 @@ class HorizontalBItemMapper : ItemViewBlueprintMapper {
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.image, a.imageMargin, item.content.imageUri,
             a.text1, a.text1Margin, item.content.text1, a.text2, a.text2Margin, item.content.text2,
+            item.eventTracking,
         )
     }
 }
@@ -56,6 +58,7 @@ class HorizontalCItemMapper : ItemViewBlueprintMapper {
             a.image, a.imageMargin, item.content.imageUri,
             a.text1, a.text1Margin, item.content.text1, a.text2, a.text2Margin, item.content.text2,
             a.text3, a.text3Margin, item.content.text3,
+            item.eventTracking,
         )
     }
 }
@@ -66,6 +69,7 @@ class VerticalAItemMapper : ItemViewBlueprintMapper {
         return VerticalItemAViewBlueprint(
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.image, a.imageMargin, item.content.imageUri, a.text1, a.text1Margin, item.content.text1,
+            item.eventTracking,
         )
     }
 }
@@ -77,6 +81,7 @@ class VerticalBItemMapper : ItemViewBlueprintMapper {
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.image, a.imageMargin, item.content.imageUri,
             a.text1, a.text1Margin, item.content.text1, a.text2, a.text2Margin, item.content.text2,
+            item.eventTracking,
         )
     }
 }
@@ -89,6 +94,7 @@ class VerticalCItemMapper : ItemViewBlueprintMapper {
             a.image, a.imageMargin, item.content.imageUri,
             a.text1, a.text1Margin, item.content.text1, a.text2, a.text2Margin, item.content.text2,
             a.text3, a.text3Margin, item.content.text3,
+            item.eventTracking,
         )
     }
 }
@@ -99,6 +105,7 @@ class VerticalDItemMapper : ItemViewBlueprintMapper {
         return VerticalItemDViewBlueprint(
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.text1, a.text1Margin, item.content.text1, a.text2, a.text2Margin, item.content.text2,
+            item.eventTracking,
         )
     }
 }
@@ -110,6 +117,7 @@ class VerticalEItemMapper : ItemViewBlueprintMapper {
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.text1, a.text1Margin, item.content.text1, a.text2, a.text2Margin, item.content.text2,
             a.text3, a.text3Margin, item.content.text3,
+            item.eventTracking,
         )
     }
 }
@@ -120,6 +128,7 @@ class ImageAItemMapper : ItemViewBlueprintMapper {
         return ImageItemAViewBlueprint(
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.image, a.imageMargin, item.content.imageUri,
+            item.eventTracking,
         )
     }
 }
@@ -130,6 +139,7 @@ class TextAItemMapper : ItemViewBlueprintMapper {
         return TextItemAViewBlueprint(
             a.margin, a.border, a.elevation, a.background, a.cornerRadius, item.action, a.padding,
             a.text1, a.text1Margin, item.content.text1,
+            item.eventTracking,
         )
     }
 }

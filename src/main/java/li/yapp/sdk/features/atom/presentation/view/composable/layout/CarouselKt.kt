@@ -118,13 +118,20 @@ fun Carousel(
         val pagerScroller = remember { mutableStateOf<PagerScroller?>(null) }
         val currentPosition = remember { mutableStateOf(0) }
         val autoScrollEnabled = remember { mutableStateOf(blueprint.animationSettings.autoScrollEnabled) }
+        // The divider as a fraction of the pager's width, once it is measured.
+        val pagerWidth = remember { mutableStateOf(0) }
+        val itemDividerWidth = if (pagerWidth.value > 0) {
+            with(LocalDensity.current) { blueprint.itemDividerWidth.composeDp.toPx() } / pagerWidth.value
+        } else {
+            0f
+        }
         val itemSpacing = if (blueprint.animationSettings.scaleEnabled) {
             // Scaled neighbours shrink to 0.8, which is 10% per side, so the gap is reduced by 0.1
             // × the item width fraction. For example, a divider of 0.1 with a fraction of 0.8
             // gives 0.1 - 0.08 = 0.02 of the pager width.
-            blueprint.itemDividerWidth - content.value.itemWidthFraction * 0.1f
+            itemDividerWidth - content.value.itemWidthFraction * 0.1f
         } else {
-            blueprint.itemDividerWidth
+            itemDividerWidth
         }
         val isPageControlEnabled = !blueprint.paginationControl.hidden && content.value.items.size > 1
         val isIndicatorEnabled = !blueprint.indicator.hidden && content.value.items.size > 1
@@ -153,6 +160,7 @@ fun Carousel(
                         .fillMaxWidth()
                         .onSizeChanged { size ->
                             containerHeight.value = size.height
+                            pagerWidth.value = size.width
                             // Rebuilt on every size change with the new width. Replacing it also
                             // restarts the LaunchedEffect below.
                             pagerScroller.value = PagerScroller(

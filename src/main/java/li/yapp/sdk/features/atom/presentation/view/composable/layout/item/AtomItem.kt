@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Image
@@ -28,7 +29,7 @@ internal class ItemText(val appearance: Text, val margin: RectDp, val text: Stri
 
 /**
  * An item in its box: the image (if any) above the texts, or beside them when [horizontal]
- * (taking a third of the width). A tap reports the item's [action] when it has one.
+ * (taking a third of the width). A tap reports the item's [action] when it has one, with the event it sends.
  */
 @Composable
 internal fun AtomItem(
@@ -40,6 +41,7 @@ internal fun AtomItem(
     cornerRadius: Dp,
     padding: RectDp,
     action: Action,
+    eventTracking: EventAnalytics,
     atomInterface: AtomInterface,
     image: ItemImage?,
     texts: List<ItemText>,
@@ -54,7 +56,7 @@ internal fun AtomItem(
         padding = padding,
         cornerRadius = cornerRadius,
         elevation = elevation,
-        onClick = if (action.hasAction) ({ atomInterface.onAction(action) }) else null,
+        onClick = if (action.hasAction) ({ atomInterface.event(AtomInterface.Event.LinkAction(action, eventTracking)) }) else null,
     ) {
         val textColumn = @Composable { textModifier: Modifier ->
             Column(modifier = textModifier) {
