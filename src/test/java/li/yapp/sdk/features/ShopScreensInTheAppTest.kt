@@ -8,13 +8,16 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import io.repro.android.Repro
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.core.presentation.view.customview.YLLottieSwitchView
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
+import li.yapp.sdk.features.atom.descendants
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
@@ -23,6 +26,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.idleUntil
 import li.yapp.sdk.testing.tabbar
+import li.yapp.sdk.testing.tap
 import li.yapp.sdk.testing.tapText
 import li.yapp.sdk.testing.texts
 import okhttp3.mockwebserver.MockResponse
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The shop-side screens as the app reaches them: a served tab bar links to each, the main activity shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,9 +95,9 @@ class ShopScreensInTheAppTest {
     fun aShopTabShowsItsDetailUnderItsOwnNavigationBarAndACheckinTabWithoutLocationSaysSo() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val shop = """{"title":"Shops","id":"p1","shops":[{"id":"7","name":"Harbour shop","address":"South","latitude":35.0,"longitude":139.0}]}"""
+        val shop = """{"title":"Shops","id":"p1","shops":[{"id":"7","name":"Harbour shop","address":"South","latitude":35.0,"longitude":139.0,"show_favorite":true}]}"""
         val appearance = """{"feed": {"category": [{"scheme": "https://app.example/#!/appearance?navigationbar-background-color", "term": "#00FF00"}],"""
-        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/1?id=7", "api/checkin/7").replace("""{"feed": {""", appearance), "api/shop/1" to shop)).use { app ->
+        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/1?id=7", "api/checkin/7").replace("""{"feed": {""", appearance), "api/shop/1" to shop, "api/favorite/7" to "{}")).use { app ->
             val activity = app.startMainActivity()
             val shopScreen = screen<YLShopFragment>(activity)
             idleUntil { "Harbour shop" in texts(shopScreen.requireView()) }
@@ -100,6 +105,13 @@ class ShopScreensInTheAppTest {
             // The shop's own navigation bar, laid by the main activity, in the appearance map's colour (edge to edge)
             val bar = activity.findViewById<android.view.ViewGroup>(R.id.main_navigation_bar)
             assertEquals(Color.GREEN, (bar.findViewById<android.view.View>(R.id.navigation_bar_container).background as ColorDrawable).color)
+            // The bar names the shop, and its heart asks for the favourite, then (the answer taken) for its removal
+            assertEquals(listOf("Harbour shop"), texts(bar.findViewById(R.id.center_content_title_text)))
+            val heart = bar.findViewById<android.view.View>(R.id.right_container).descendants().single { it is YLLottieSwitchView } as YLLottieSwitchView
+            tap(heart)
+            idleUntil { heart.isOn }
+            tap(heart)
+            idleUntil { !heart.isOn }
 
             tapText(activity, "api/checkin/7")
             val checkinScreen = screen<GPSCheckinFragment>(activity)
@@ -114,6 +126,36 @@ class ShopScreensInTheAppTest {
             assertTrue(dialog is YLGPSDialog)
             val requests = List(app.server.requestCount) { app.server.takeRequest().requestLine }
             assertTrue(requests.toString(), "GET /api/shop/1?id=7 HTTP/1.1" in requests && requests.none { "checkin" in it })
+            assertEquals(listOf("PUT", "DELETE"), requests.filter { "favorite/7" in it }.map { it.substringBefore(" ") })
+        }
+    }
+
+    @Test
+    fun aShopTabsBarShowsItsTitleAndItsSearchListsTheShopsForTheMap() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // Location off: the shops show as served, with no wait for a location
+        shadowOf(context.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        }
+        val shops = """{"title":"Shops","searchable":true,"shops":[{"id":"1","name":"Hill shop"},{"id":"2","name":"Harbour shop"}]}"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/2"), "api/shop/2" to shops)).use { app ->
+            Repro.sent.clear()
+            val activity = app.startMainActivity()
+            screen<YLShopFragment>(activity)
+            val bar = activity.findViewById<android.view.ViewGroup>(R.id.main_navigation_bar)
+            idleUntil { bar.findViewById<android.view.View>(R.id.right_container)?.descendants()?.any { it.hasOnClickListeners() && it.isShown } == true }
+            assertEquals(listOf("api/shop/2"), texts(bar.findViewById(R.id.title_text)))
+
+            tap(bar.findViewById<android.view.View>(R.id.right_container).descendants().first { it.hasOnClickListeners() && it.isShown })
+            val list = ShadowDialog.getLatestDialog().window!!.decorView
+            assertEquals(listOf("Hill shop", "Harbour shop", "Cancel"), texts(list))
+            assertTrue(Repro.sent.any { it.viewContent?.contentName == "Shops（検索）" })
+            tap(list.descendants().single { it is android.widget.TextView && it.text == "Harbour shop" })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+            assertEquals(listOf("Harbour shop"), texts(activity.findViewById(R.id.shop_detail)))
         }
     }
 

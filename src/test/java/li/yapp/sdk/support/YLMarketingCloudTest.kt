@@ -5,11 +5,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.testing.startFirebase
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,9 +52,12 @@ class YLMarketingCloudTest {
         }
     }
 
-    /** The real application's start sequence initializes WorkManager, which outlives the test. */
+    /** The real application's start sequence initializes WorkManager, which outlives the test, as Firebase does. */
     @org.junit.After
-    fun forgetWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    fun forget() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        FirebaseApp.clearInstancesForTest()
+    }
 
     @Test
     fun setsUpOnlyWhenConfiguredThenHandsOnContactPushesAndDeepLinks() {
@@ -71,7 +76,8 @@ class YLMarketingCloudTest {
         assertEquals("member-1", identity.profileId)
         assertEquals(mapOf("rank" to "gold"), identity.profileAttributes)
 
-        // Only its own pushes are its; handling one posts a notification with the small icon.
+        // Only its own pushes are its: the messaging service hands one on, which posts a notification with
+        // the small icon; a new token is asked for again (Firebase Messaging's components are there).
         val push = RemoteMessage.Builder("sender@fcm.googleapis.com")
             .addData(PushMessageManager.MESSAGE_ID_KEY, "m-1")
             .addData("alert", "Sale today")
@@ -80,8 +86,11 @@ class YLMarketingCloudTest {
         val other = RemoteMessage.Builder("sender@fcm.googleapis.com").addData("alert", "Not ours").build()
         assertTrue(YLMarketingCloud.isMarketingCloudPush(push))
         assertFalse(YLMarketingCloud.isMarketingCloudPush(other))
-        YLMarketingCloud.handleMessage(other)
-        YLMarketingCloud.handleMessage(push)
+        val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(other)
+        service.onMessageReceived(push)
+        startFirebase()
+        service.onNewToken("token-1")
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, notifications.size)
         assertEquals(R.drawable.notification_small, notifications[0].smallIcon.resId)

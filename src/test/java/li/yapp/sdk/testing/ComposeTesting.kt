@@ -52,8 +52,18 @@ fun tapText(view: View, text: String) {
             ?.let { root as View to it }
     }
     val center = node.boundsInRoot.center
+    touch(rootView, center.x, center.y)
+}
+
+/** Taps the middle of [view] with real touch events, sent to its window as the device sends them. */
+fun tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+private fun touch(root: View, x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
-    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
-    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     idle()
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * context is available (before onCreate), and gives Hilt's view model factory to the activity and
  * its fragments.
  */
-public abstract class Hilt_YLMainActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_YLMainActivity extends YLFragmentActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

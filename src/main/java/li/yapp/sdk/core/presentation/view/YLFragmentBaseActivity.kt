@@ -6,6 +6,8 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.model.gson.YLEntry
 
 /**
  * An activity that shows one detail screen (a coupon, a book's pages) over the tabs, with the
@@ -18,6 +20,7 @@ open class YLFragmentBaseActivity : Hilt_YLFragmentBaseActivity() {
         // The entry it was started with (a link wrapped as one by YLRouter.redirectToFakeEntry) is
         // shown the way the main activity shows a tab's; subclasses (the book reader) lay out their own.
         val entry = intent.getStringExtra("entry")
+        navigationTitle = entry?.let { YLGsonUtil.gson().fromJson(it, YLEntry::class.java)?.title }
         if (savedInstanceState == null && entry != null && javaClass == YLFragmentBaseActivity::class.java) {
             val root = YLRootFragment().apply { arguments = bundleOf("entry" to entry) }
             supportFragmentManager.beginTransaction().replace(android.R.id.content, root).commit()

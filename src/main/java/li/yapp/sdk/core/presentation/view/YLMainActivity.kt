@@ -18,6 +18,8 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.domain.entity.TabBarAnimationType
+import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget
+import li.yapp.sdk.core.presentation.extension.makeNetworkWarningSnackbar
 import li.yapp.sdk.core.presentation.view.composable.StateFullTabBar
 import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 import li.yapp.sdk.core.util.YLGsonUtil
@@ -48,9 +50,21 @@ class YLMainActivity : Hilt_YLMainActivity() {
         navigationBar = findViewById(R.id.main_navigation_bar)
         moreList = findViewById(R.id.main_more_list)
         YLMarketingCloud.fetchDeepLink(this, intent)
-        (application as BaseApplication).getAndSetupTabbarJSON(object : BaseApplication.OnRetrieveTabbarJSONListener {
+        requestTabbar()
+    }
+
+    /** Asks for the tab bar; offline, the network warning's retry asks again. */
+    private fun requestTabbar() {
+        val application = application as BaseApplication
+        application.getAndSetupTabbarJSON(object : BaseApplication.OnRetrieveTabbarJSONListener {
             override fun onRetrieve(json: YLTabbarJSON) = showTabs(json.feed.entry)
         })
+        if (application.isTabbarWarning) {
+            makeNetworkWarningSnackbar(application, findViewById(R.id.main_content), SnackbarWarningTarget.TAB_BAR) {
+                application.isTabbarWarning = false
+                requestTabbar()
+            }?.show()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -96,6 +110,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     private fun selectTab(entry: YLTabbarJSON.Entry) {
         moreList.visibility = View.GONE
+        navigationTitle = entry.title
         val root = YLRootFragment().apply { arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(entry)) }
         supportFragmentManager.beginTransaction().replace(R.id.main_content, root).commit()
         // The shown screen's own navigation bar, which the root forwards (ActionBarCustomize)

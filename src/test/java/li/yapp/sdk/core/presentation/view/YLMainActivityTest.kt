@@ -1,5 +1,6 @@
 package li.yapp.sdk.core.presentation.view
 
+import android.net.ConnectivityManager
 import android.view.ViewGroup
 import io.repro.android.Repro
 import li.yapp.YappliApplication
@@ -13,11 +14,14 @@ import li.yapp.sdk.testing.idleUntil
 import li.yapp.sdk.testing.tabbar
 import li.yapp.sdk.testing.tapText
 import li.yapp.sdk.testing.texts
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -67,6 +71,27 @@ class YLMainActivityTest {
             assertEquals(YLFragmentBaseActivity::class.java.name, started.component?.className)
             assertEquals("f", YLGsonUtil.gson().fromJson(started.getStringExtra("entry"), YLTabbarJSON.Entry::class.java).title)
             assertEquals("1", started.getStringExtra("NO_NAVIGATION_BAR"))
+        }
+    }
+
+    @Test
+    fun offlineAtTheStartItWarnsAndItsRetryAsksForTheTabBarAgain() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        var online = false
+        RunningApp(emptyMap(), answer = { if (online) MockResponse().setBody(tabbar) else MockResponse().setResponseCode(404) }).use {
+            val activity = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+            val warning = activity.getString(R.string.atom_network_warning_message)
+            idleUntil { warning in texts(activity.window.decorView) }
+            assertTrue(warning in texts(activity.window.decorView))
+
+            connectivity.setActiveNetworkInfo(network)
+            online = true
+            activity.window.decorView.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
+            idleUntil { composeTexts(activity).isNotEmpty() }
+            assertEquals(listOf("Home", "News"), composeTexts(activity.findViewById(R.id.main_tab_bar)))
         }
     }
 }

@@ -359,6 +359,8 @@ class YLShopFragment :
 
     override fun finishFavorite(favoriteId: String, isFavorite: Boolean) {
         mapFragment.setFavorite(favoriteId, isFavorite)
+        // The heart follows the answer, so that its next tap asks for the other state.
+        mapFragment.detail?.let { changeShopDetailNavigationBar(it, 1f, 0f) }
     }
 
     /**
@@ -674,6 +676,19 @@ class YLShopFragment :
                 setupNavigationBar()
             }
             mapFragment.setDetailData(detailData)
+            // The detail is shown in full: the bar shows the shop's name and its favourite heart.
+            changeShopDetailNavigationBar(detailData, 1f, 0f)
+        }
+    }
+
+    /** The search list over the shop: its view is the content of the dialog that a row or cancel closes. */
+    internal fun showShopList() {
+        val list = YLShopListFragment().apply { cells = viewModel?.cells?.value.orEmpty() }
+        childFragmentManager.beginTransaction().add(list, null).commitNow()
+        dialog = YLSlideFadeDialog(requireContext()).apply {
+            setContentView(list.requireView())
+            setOnDismissListener { childFragmentManager.beginTransaction().remove(list).commit() }
+            show()
         }
     }
 

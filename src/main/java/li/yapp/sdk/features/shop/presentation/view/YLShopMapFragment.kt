@@ -29,7 +29,9 @@ class YLShopMapFragment : Hilt_YLShopMapFragment() {
     private var map: GoogleMap? = null
     private var cells: List<YLShopListCell> = emptyList()
     private var signature: String? = null
-    private var detail: YLShopDetailData? = null
+    /** The shown shop's detail. */
+    var detail: YLShopDetailData? = null
+        private set
 
     /** Whether a shop's detail is shown. */
     val isBehaviorCollapsed: Boolean
