@@ -12,6 +12,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import li.yapp.sdk.di.ApplicationModule_ProvideCookieManagerFactory;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookReaderViewModel;
@@ -86,7 +87,7 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$ViewModelCImpl ext
     public T get() {
       switch (id) {
         case 0: // li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
-        return (T) new YLAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.service());
+        return (T) new YLAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.service(), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonCImpl.applicationModule));
 
         case 1: // li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
         return (T) new Form2ViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), singletonCImpl.service(), singletonCImpl.fromLayoutInfoMapperProvider.get(), singletonCImpl.inputTextComponentValidatorProvider.get(), singletonCImpl.inputSelectComponentValidatorProvider.get(), singletonCImpl.inputDateComponentValidatorProvider.get());

@@ -1,7 +1,10 @@
 package li.yapp.sdk.features
 
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -13,6 +16,7 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.testing.RunningApp
+import li.yapp.sdk.testing.idle
 import li.yapp.sdk.testing.idleUntil
 import li.yapp.sdk.testing.tabbar
 import li.yapp.sdk.testing.tapText
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /** Jobs 20-23 through the real application: a served tab links to each screen, the user acts on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +47,25 @@ class MemberScreensInTheAppTest {
 
     private fun YLMainActivity.shows(text: String) = text in texts(window.decorView)
 
+    /** Taps the middle of [view], scrolled into sight, with real touch events sent to its window. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
     @Test
-    fun theLoginTabTellsAWrongPasswordAndSignsInWithTheRightOne() {
+    fun theLoginTabTellsAWrongPasswordAndSignsInWithTheRightOneWhoseCookieThePointCardSends() {
         val answer = { request: RecordedRequest ->
             val right = request.path == "/api/login" && request.body.readUtf8() == "id=member1&password=secret"
-            MockResponse().setResponseCode(if (right) 200 else 401)
+            MockResponse().setResponseCode(if (right) 200 else 401).apply { if (right) addHeader("Set-Cookie", "session=s1; Path=/") }
         }
-        RunningApp(mapOf("api/tabbar" to tabbar("api/auth")), answer).use { app ->
+        RunningApp(mapOf("api/tabbar" to tabbar("api/auth", "api/pointcard/1")), answer).use { app ->
             val activity = app.startMainActivity()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the splash gives way to the form
             val wrong = activity.getString(R.string.auth_error_wrong)
@@ -69,6 +86,27 @@ class MemberScreensInTheAppTest {
             assertFalse(activity.shows(wrong))
             assertEquals(listOf("/api/login", "/api/login"),
                 List(app.server.requestCount) { app.server.takeRequest().path }.filter { it == "/api/login" })
+
+            tapText(activity.window.decorView, "api/pointcard/1")
+            val card = generateSequence { app.server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path == "/api/pointcard/1" }
+            assertEquals("session=s1", card.getHeader("Cookie"))
+        }
+    }
+
+    @Test
+    fun theLoginTabTellsARefusedReset() {
+        RunningApp(mapOf("api/tabbar" to tabbar("api/auth"))).use { app ->
+            val activity = app.startMainActivity()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the splash gives way to the form
+            tapText(activity.window.decorView, activity.getString(R.string.auth_title_forgotten))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the reset panel fades in
+            ViewModelProvider(activity)[YLAuthViewModel::class.java].inputEmail.value = "nobody@example.com"
+            idle()
+            tapText(activity.window.decorView, activity.getString(R.string.auth_text_forgotten_send_mail))
+            // the server knows no member with this email (404)
+            val refused = activity.getString(R.string.auth_error_send)
+            idleUntil { activity.shows(refused) }
+            assertTrue(activity.shows(refused))
         }
     }
 
@@ -76,8 +114,10 @@ class MemberScreensInTheAppTest {
     fun theCouponTabShowsTheCouponAndUsesItOnce() {
         val coupon = """{"id":"coupon-1","title":"10% OFF","description":"On any bread","code":"BREAD10",
             "end":"2099-12-31T23:59:00Z","information":[{"title":"Terms","body":"One per visit"}]}"""
+        val uses = CopyOnWriteArrayList<String>()
         val answer = { request: RecordedRequest ->
             if (request.path == "/api/coupon/use") MockResponse().setBody("""{"id":"coupon-1","usedAt":"2026-12-16T10:00:00Z"}""")
+                .also { uses += request.body.readUtf8() }
             else MockResponse().setResponseCode(404)
         }
         RunningApp(mapOf("api/tabbar" to tabbar("api/coupon/1"), "api/coupon/1" to coupon), answer).use { app ->
@@ -85,18 +125,18 @@ class MemberScreensInTheAppTest {
             idleUntil { activity.shows("BREAD10") }
             assertTrue(activity.shows("10% OFF"))
 
-            fun use() {
-                activity.findViewById<View>(R.id.use_button).performClick()
-                activity.findViewById<View>(R.id.confirmation_use).performClick()
-            }
-            use()
-            idleUntil { !activity.findViewById<View>(R.id.use_button).isEnabled }
+            // the use button opens the confirmation; its USE, over the moved use button, uses the coupon
+            tap(activity.findViewById(R.id.use_button))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            tap(activity.findViewById(R.id.confirmation_use))
+            idleUntil { uses.isNotEmpty() && !activity.findViewById<View>(R.id.use_button).isEnabled }
+            assertEquals(listOf("id=coupon-1"), uses)
             // used: a second try is refused on the device, without asking the server
-            use()
+            activity.findViewById<View>(R.id.use_button).performClick()
+            activity.findViewById<View>(R.id.confirmation_use).performClick()
             idleUntil { ShadowDialog.getLatestDialog() != null }
             assertTrue(activity.getString(R.string.coupon_used_error_message) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
-            val paths = List(app.server.requestCount) { app.server.takeRequest().path }
-            assertEquals(listOf("/api/coupon/use"), paths.filter { it!!.startsWith("/api/coupon/use") })
+            assertEquals(listOf("id=coupon-1"), uses)
         }
     }
 

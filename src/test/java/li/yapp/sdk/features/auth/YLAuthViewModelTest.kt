@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.databinding.FragmentAuthBinding
 import li.yapp.sdk.R
@@ -37,7 +38,7 @@ class YLAuthViewModelTest {
     private val server = MockWebServer().apply { start() }
     private val app = RuntimeEnvironment.getApplication() as Application
     private val viewModel = YLAuthViewModel(
-        app, Retrofit.Builder().baseUrl(server.url("/")).build().create(YLService::class.java),
+        app, Retrofit.Builder().baseUrl(server.url("/")).build().create(YLService::class.java), CookieManager.getInstance(),
     )
 
     @After

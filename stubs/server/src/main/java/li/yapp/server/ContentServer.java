@@ -9,6 +9,7 @@
  */
 package li.yapp.server;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -25,6 +26,7 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +110,7 @@ public final class ContentServer implements AutoCloseable {
             Reply reply;
             try {
                 reply = switch (method + " " + path) {
-                    case "POST /api/login" -> login(form(exchange));
+                    case "POST /api/login" -> login(form(exchange), exchange.getResponseHeaders());
                     case "POST /api/password/reset" -> resetPassword(form(exchange));
                     case "POST /api/coupon/use" -> useCoupon(form(exchange));
                     case "POST /api/analytics" -> analytics(body(exchange));
@@ -185,12 +187,16 @@ public final class ContentServer implements AutoCloseable {
         return users;
     }
 
-    private Reply login(Map<String, String> form) throws IOException {
+    /** A member's sign-in answers a new session cookie, which the app sends with its member requests. */
+    private Reply login(Map<String, String> form, Headers headers) throws IOException {
         String id = form.getOrDefault("id", "");
         String password = form.getOrDefault("password", "");
         if (id.isEmpty() || password.isEmpty()) return Reply.error(400, "id and password are required");
         for (User user : users()) {
             if (user.id().equals(id) && user.password().equals(password)) {
+                byte[] session = new byte[16];
+                random.nextBytes(session);
+                headers.add("Set-Cookie", "session=" + HexFormat.of().formatHex(session) + "; Path=/");
                 return Reply.json(200, "{\"id\":" + quote(user.id()) + ",\"email\":" + quote(user.email()) + "}");
             }
         }

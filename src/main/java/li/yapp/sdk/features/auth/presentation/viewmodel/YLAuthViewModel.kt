@@ -3,6 +3,7 @@ package li.yapp.sdk.features.auth.presentation.viewmodel
 import android.app.Application
 import android.util.Patterns
 import android.view.View
+import android.webkit.CookieManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,9 +14,14 @@ import li.yapp.sdk.model.api.YLService
 
 /**
  * The login screen's state: the ID, password and email fields, the button colours, the panel
- * mode, and the sign-in and forgotten-password calls to the content server.
+ * mode, and the sign-in and forgotten-password calls to the content server. A sign-in keeps the
+ * server's session cookie in [cookieManager], which the point card and data blocks send.
  */
-class YLAuthViewModel(application: Application, private val service: YLService) : AndroidViewModel(application) {
+class YLAuthViewModel(
+    application: Application,
+    private val service: YLService,
+    private val cookieManager: CookieManager,
+) : AndroidViewModel(application) {
     interface LoginCallback {
         fun startInitAnimation()
         fun showLogin()
@@ -100,7 +106,9 @@ class YLAuthViewModel(application: Application, private val service: YLService) 
         loadingVisibility.value = View.VISIBLE
         viewModelScope.launch {
             val error = try {
-                if (service.login(id, password).isSuccessful) null else R.string.auth_error_wrong
+                val response = service.login(id, password)
+                response.headers().values("Set-Cookie").forEach { cookieManager.setCookie(response.raw().request.url.toString(), it) }
+                if (response.isSuccessful) null else R.string.auth_error_wrong
             } catch (e: Exception) {
                 R.string.auth_error_network
             }
