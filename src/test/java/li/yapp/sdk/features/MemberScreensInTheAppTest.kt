@@ -1,10 +1,7 @@
 package li.yapp.sdk.features
 
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -19,6 +16,7 @@ import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.idle
 import li.yapp.sdk.testing.idleUntil
 import li.yapp.sdk.testing.tabbar
+import li.yapp.sdk.testing.tap
 import li.yapp.sdk.testing.tapText
 import li.yapp.sdk.testing.texts
 import okhttp3.mockwebserver.MockResponse
@@ -46,18 +44,6 @@ class MemberScreensInTheAppTest {
     private val endpoint = "http://127.0.0.1:8080/"
 
     private fun YLMainActivity.shows(text: String) = text in texts(window.decorView)
-
-    /** Taps the middle of [view], scrolled into sight, with real touch events sent to its window. */
-    private fun tap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
 
     @Test
     fun theLoginTabTellsAWrongPasswordAndSignsInWithTheRightOneWhoseCookieThePointCardSends() {

@@ -9,6 +9,7 @@ import java.io.File
 import java.time.Duration
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.testing.composeTexts
+import li.yapp.sdk.testing.goOnline
 import li.yapp.sdk.testing.startFirebase
 import li.yapp.sdk.testing.texts
 import li.yapp.server.ContentServer
@@ -42,6 +43,7 @@ class Start {
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(System.getProperty("activity") ?: YLMainActivity::class.java.name) as Class<out Activity>
             startFirebase()
+            goOnline()
             val activity = Robolectric.buildActivity(activityClass).setup().get()
 
             // Background threads (downloads) post to the main looper: run it until no request has

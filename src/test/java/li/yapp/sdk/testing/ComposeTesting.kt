@@ -1,5 +1,6 @@
 package li.yapp.sdk.testing
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -55,8 +56,10 @@ fun tapText(view: View, text: String) {
     touch(rootView, center.x, center.y)
 }
 
-/** Taps the middle of [view] with real touch events, sent to its window as the device sends them. */
+/** Taps the middle of [view], scrolled into sight, with real touch events sent to its window as the device sends them. */
 fun tap(view: View) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    idle()
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
 }

@@ -1,5 +1,7 @@
 package li.yapp.sdk.testing
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +22,8 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app as it runs, for tests whose application is the real one (YappliApplication, with its DI
@@ -37,6 +41,7 @@ class RunningApp(
 
     init {
         startFirebase()
+        goOnline()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 bodies[request.requestUrl!!.encodedPath.trimStart('/')]?.let { MockResponse().setBody(it) } ?: answer(request)
@@ -65,6 +70,17 @@ class RunningApp(
  */
 fun startFirebase() {
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+}
+
+/**
+ * The device is online: Robolectric's network lacks the internet capability that
+ * YLNetworkUtil.isOnline asks for (offline, the app warns as it asks for the tab bar).
+ */
+fun goOnline() {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
 }
 
 /** A tab bar with one tab per path, each linking to that path on the app's endpoint. */

@@ -130,7 +130,9 @@ class AtomPageTest {
     }
 
     @Test
-    @Config(application = YappliApplication::class, qualifiers = "h2000dp")
+    // A sandbox of its own (see AnalyticsTestApplication.OWN_SANDBOX): other tests' applications end
+    // AnalyticsManager's asynchronous sends, which carry the taps' events, for good in theirs.
+    @Config(application = YappliApplication::class, qualifiers = "h2000dp", instrumentedPackages = ["li.yapp.sdk.features.atom.ownsandbox"])
     fun aTabOfTheRunningAppShowsItsPageAndATapActs() {
         val grid = items("Grid 1", "Grid 2", "Grid 3").replace("myapp://item/Grid 2", "http://127.0.0.1:8080/api/atom/pages/top")
         val data = listOf("grid" to grid, "scroll" to items("Scroll 1", "Scroll 2"), "carousel" to items("Slide 1", "Slide 2"))

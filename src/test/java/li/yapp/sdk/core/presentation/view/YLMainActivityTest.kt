@@ -76,12 +76,12 @@ class YLMainActivityTest {
 
     @Test
     fun offlineAtTheStartItWarnsAndItsRetryAsksForTheTabBarAgain() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val network = manager.activeNetworkInfo
-        val connectivity = shadowOf(manager)
-        connectivity.setActiveNetworkInfo(null)
         var online = false
         RunningApp(emptyMap(), answer = { if (online) MockResponse().setBody(tabbar) else MockResponse().setResponseCode(404) }).use {
+            val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val network = manager.activeNetworkInfo
+            val connectivity = shadowOf(manager)
+            connectivity.setActiveNetworkInfo(null)
             val activity = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
             val warning = activity.getString(R.string.atom_network_warning_message)
             idleUntil { warning in texts(activity.window.decorView) }
