@@ -5,17 +5,25 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
-import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.form2.presentation.view.Form2ListFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.shop.presentation.view.YLGPSDialog
@@ -27,10 +35,12 @@ import li.yapp.sdk.testing.tapText
 import li.yapp.sdk.testing.texts
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +55,18 @@ class ShopScreensInTheAppTest {
         val root = { activity.supportFragmentManager.findFragmentById(R.id.main_content) as YLRootFragment }
         idleUntil { root().childFragmentManager.findFragmentById(R.id.content_fragment) is T }
         return root().childFragmentManager.findFragmentById(R.id.content_fragment) as T
+    }
+
+    /** The view under [root] that shows [text]. */
+    private fun withText(root: View, text: String): View = (root as ViewGroup).descendants.first { it is TextView && it.text.toString() == text }
+
+    /** Taps the middle of [view] with real touch events, sent to its window's decor view. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     @Test
@@ -69,6 +91,45 @@ class ShopScreensInTheAppTest {
             val post = requests.single { it.method == "POST" }
             assertEquals("/api/form2/f1", post.path)
             assertEquals("""{"mail":["a@b.jp"]}""", post.body.readUtf8())
+        }
+    }
+
+    @Test
+    fun aFormPageWithASelectTakesTapsAroundItsSheetAndItsConfirmScreenSettlesOnTheChosenName() {
+        val layout = """{"appearance": {"show_confirm": true}, "pages": [{"rows": [{"components": [{"type": "select", "id": "tea", "title": "Tea",
+            "groups": [{"name": "Teas", "items": [{"id": "oolong", "name": "Oolong"}, {"id": "green", "name": "Green"}]}]}]}]}], "complete_page": {"rows": []}}"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/form2/f2"), "api/form2/f2" to layout)).use { app ->
+            val form = screen<Form2Fragment>(app.startMainActivity())
+            val sheet = { form.requireView().findViewById<View>(R.id.bottomSheet) }
+            idleUntil { form.view?.findViewById<View>(R.id.bottomSheet)?.isShown == true && "Oolong" in texts(sheet()) }
+            // The shown select's sheet takes a tap on itself; NEXT, outside it, takes its own
+            tap(withText(sheet(), "Oolong"))
+            tap(form.requireView().findViewById(R.id.btnNext))
+            // The confirm screen settles (bounded: a screen that lays itself out forever never lets the looper idle) on the choice's name
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(1000) { if (!looper.isIdle) looper.runOneTask() }
+            assertTrue(looper.isIdle)
+            val confirm = form.childFragmentManager.fragments.filterIsInstance<Form2ListFragment>().single()
+            assertEquals(listOf("Tea", "Oolong"), texts(confirm.requireView()).take(2))
+        }
+    }
+
+    @Test
+    fun aPointCardThatCannotBeLoadedSaysSoAndItsRetryLoadsIt() {
+        val tries = AtomicInteger()
+        val card = """{"title":"Card","id":"p1","groups":[[{"text":"Total 5","unit":"pt"}]]}"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/pointcard/1")), answer = { r ->
+            if (r.path == "/api/pointcard/1" && tries.getAndIncrement() > 0) MockResponse().setBody(card) else MockResponse().setResponseCode(404)
+        }).use { app ->
+            val activity = app.startMainActivity()
+            val pointCard = screen<YLPointCardFragment>(activity)
+            val error = activity.getString(R.string.common_message_request_error)
+            idleUntil { error in texts(activity.window.decorView) }
+            assertTrue(texts(activity.window.decorView).toString(), error in texts(activity.window.decorView))
+
+            withText(activity.window.decorView, activity.getString(R.string.common_text_retry)).performClick()
+            idleUntil { "Total 5pt" in texts(pointCard.requireView()) }
+            assertTrue(texts(pointCard.requireView()).contains("Total 5pt"))
         }
     }
 
@@ -118,18 +179,21 @@ class ShopScreensInTheAppTest {
     }
 
     @Test
-    fun anArTabAsksForTheCameraAndItsCloseButtonClosesIt() {
+    fun anArTabOpensOverTheTabsAndItsCloseButtonClosesOnlyIt() {
         val images = """{"feed":{"title":"AR Poster","id":"urn:ar:1","entry":[{"imageUrl":"http://127.0.0.1:8080/poster.png"}]}}"""
         RunningApp(mapOf("api/tabbar" to tabbar("api/ar/1"), "api/ar/1" to images)).use { app ->
             val activity = app.startMainActivity()
-            screen<YLARCoreAugmentedImageFragment>(activity)
-            idleUntil { shadowOf(activity).lastRequestedPermission != null }
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(YLFragmentBaseActivity::class.java.name, opened?.component?.className)
+            val ar = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, opened).setup().get()
+            idleUntil { shadowOf(ar).lastRequestedPermission != null }
 
-            assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+            assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(ar).lastRequestedPermission.requestedPermissions.toList())
 
-            activity.findViewById<android.view.View>(R.id.ar_close_button).performClick()
-            idleUntil { activity.isFinishing }
-            assertTrue(activity.isFinishing)
+            ar.findViewById<android.view.View>(R.id.ar_close_button).performClick()
+            idleUntil { ar.isFinishing }
+            assertTrue(ar.isFinishing)
+            assertFalse(activity.isFinishing)
         }
     }
 }

@@ -17,10 +17,12 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.domain.entity.TabBarAnimationType
 import li.yapp.sdk.core.presentation.view.composable.StateFullTabBar
 import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.support.YLMarketingCloud
 import li.yapp.sdk.support.YLPreviewMore
@@ -95,6 +97,10 @@ class YLMainActivity : Hilt_YLMainActivity() {
     }
 
     private fun selectTab(entry: YLTabbarJSON.Entry) {
+        // An AR screen closes its own activity: its tab opens it over the tabs, as a link to it does
+        val href = entry.link?.firstOrNull()?.href.orEmpty()
+        val screen = YLRouter.getFragmentClassWithArgument(this, href)?.first
+        if (screen != null && YLARCoreBaseFragment::class.java.isAssignableFrom(screen)) return YLRouter.redirectToFakeEntry(this, href)
         moreList.visibility = View.GONE
         val root = YLRootFragment().apply { arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(entry)) }
         supportFragmentManager.beginTransaction().replace(R.id.main_content, root).commit()

@@ -65,9 +65,12 @@ class Form2ListFragment : Fragment(R.layout.fragment_form2_list) {
         }
     }
 
-    /** Called before each frame of the list; the footer's padding has been set by then. */
+    /**
+     * Called before each frame of the list; the footer's padding has been set by then. Set once:
+     * RecyclerView.setClipToPadding requests a layout each time it is called.
+     */
     fun onRecyclerViewPreDraw() {
-        binding?.recyclerView?.clipToPadding = false
+        binding?.recyclerView?.takeIf { it.clipToPadding }?.clipToPadding = false
     }
 
     private inner class FooterItem(private val appearance: ListScreenAppearance) : BindableItem<ItemForm2ListFooterBinding>() {

@@ -31,7 +31,7 @@ import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel
 /**
  * The point card screen: a looping pager of background images that slides on by itself, the
  * card's content (YLPointCardContentFragment) over it, or a login button while the card needs a
- * sign-in.
+ * sign-in, or the reload snackbar when it cannot be loaded.
  */
 @AndroidEntryPoint
 class YLPointCardFragment : Hilt_YLPointCardFragment() {
@@ -101,6 +101,7 @@ class YLPointCardFragment : Hilt_YLPointCardFragment() {
                         .add(R.id.point_card_content, YLPointCardContentFragment.newInstance())
                         .commit()
                 }
+                is YLPointCardViewModel.Screen.Error -> showReloadDataErrorSnackbar()
                 else -> Unit
             }
         }
@@ -116,6 +117,12 @@ class YLPointCardFragment : Hilt_YLPointCardFragment() {
     /** Opens the sign-in page the card asks for; the card loads again when this screen shows again. */
     fun transitionToLogin(authInfo: YLPointCardViewModel.AuthInfo) {
         YLRouter.redirectToFakeEntry(requireActivity(), authInfo.loginUrl)
+    }
+
+    /** The reload snackbar's retry: loads the card again. */
+    override fun reloadData() {
+        super.reloadData()
+        viewModel.reload()
     }
 
     override fun onResume() {

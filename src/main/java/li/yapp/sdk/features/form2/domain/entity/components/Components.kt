@@ -14,7 +14,7 @@ interface InputComponentInfo : ComponentInfo {
     val required: Boolean
     val readonly: Boolean
 
-    /** The values to send (and to show on the list and confirm screens). */
+    /** The values to send (a select's are the ids of its chosen items). */
     val values: List<String>
 }
 

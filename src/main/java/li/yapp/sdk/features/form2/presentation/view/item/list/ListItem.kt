@@ -7,9 +7,11 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import li.yapp.sdk.R
 import li.yapp.sdk.features.form2.domain.entity.appearance.ListScreenAppearance
+import li.yapp.sdk.features.form2.domain.entity.components.CompositeInputComponentInfo
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
+import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
 
-/** A row of the form's list (and confirm) screen: an input's title and values; a tap goes to that input. */
+/** A row of the form's list (and confirm) screen: an input's title and values (a select's by name); a tap goes to that input. */
 class ListItem(
     private val info: InputComponentInfo,
     private val appearance: ListScreenAppearance,
@@ -24,9 +26,16 @@ class ListItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.itemView.findViewById<TextView>(R.id.rowTitle).text = info.title
         viewHolder.itemView.findViewById<TextView>(R.id.rowValue).apply {
-            text = info.values.joinToString(", ")
+            text = shownValues(info).joinToString(", ")
             setTextColor(appearance.text.color)
         }
         viewHolder.itemView.setOnClickListener(DispatchingClickListener(15, this, info))
+    }
+
+    /** The values as the inputs show them: a select's values are the ids of its chosen items, shown by name. */
+    private fun shownValues(info: InputComponentInfo): List<String> = when (info) {
+        is SelectComponentInfo -> info.itemGroups.flatMap { it.items }.filter { it.id in info.selectionIds }.map { it.name }
+        is CompositeInputComponentInfo -> info.inputComponents.flatMap(::shownValues)
+        else -> info.values
     }
 }
