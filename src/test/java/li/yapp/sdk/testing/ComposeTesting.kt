@@ -54,9 +54,13 @@ fun tapText(view: View, text: String) {
     }
     val center = node.boundsInRoot.center
     touch(rootView, center.x, center.y)
+    idle()
 }
 
-/** Taps the middle of [view], scrolled into sight, with real touch events sent to its window as the device sends them. */
+/**
+ * Taps the middle of [view], scrolled into sight, with real touch events sent to its window as the
+ * device sends them; what the tap posts (a click) runs as the caller lets the main looper run.
+ */
 fun tap(view: View) {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     idle()
@@ -68,5 +72,4 @@ private fun touch(root: View, x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-    idle()
 }
