@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import io.repro.android.Repro
 import li.yapp.YappliApplication
+import li.yapp.sdk.analytics.AnalyticsTestApplication
 import li.yapp.sdk.analytics.constants.AnalyticsEventTracking
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
@@ -36,7 +37,7 @@ import org.robolectric.annotation.Config
 
 /** Job 19: a page on the content server, through the use case, mappers and view model, drawn by the registered builders. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+@Config(application = AnalyticsTestApplication::class) // it hands AnalyticsManager the proxies the page's screen view asks for
 class AtomPageTest {
     private val server = MockWebServer()
     private val app get() = RuntimeEnvironment.getApplication() as TestApplication
@@ -156,8 +157,10 @@ class AtomPageTest {
             assertTrue(item.height > 0)
             generateSequence(item) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
             idle()
-            val events = Repro.sent.filter { it.name == AnalyticsEventTracking.ATOM.key }.map { it.properties["label"] }
-            assertEquals(listOf("Open the shop", "Scroll 1", "Grid 2"), events)
+            // (each sent on AnalyticsManager's own thread)
+            val events = { Repro.sent.filter { it.name == AnalyticsEventTracking.ATOM.key && it.properties["action"] == "tap" }.map { it.properties["label"] }.toSet() }
+            idleUntil { events().size == 3 }
+            assertEquals(setOf("Open the shop", "Scroll 1", "Grid 2"), events())
             // A link to one of the app's screens opens it over the tabs, as a tab bar entry would
             val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             val detail = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, opened).setup().get()
