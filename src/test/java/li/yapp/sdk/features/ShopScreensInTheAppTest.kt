@@ -195,11 +195,12 @@ class ShopScreensInTheAppTest {
             Repro.sent.clear()
             val activity = app.startMainActivity()
             screen<YLShopFragment>(activity)
-            val bar = activity.findViewById<android.view.ViewGroup>(R.id.main_navigation_bar)
-            idleUntil { bar.findViewById<ViewGroup>(R.id.right_container)?.descendants?.any { it.hasOnClickListeners() && it.isShown } == true }
+            val bar = activity.findViewById<ViewGroup>(R.id.main_navigation_bar)
+            val search = { bar.findViewById<ViewGroup>(R.id.right_container)?.descendants?.firstOrNull { it.hasOnClickListeners() && it.isShown } }
+            idleUntil { search() != null }
             assertEquals(listOf("api/shop/2"), texts(bar.findViewById(R.id.title_text)))
 
-            tap(bar.findViewById<ViewGroup>(R.id.right_container).descendants.first { it.hasOnClickListeners() && it.isShown })
+            tap(search()!!)
             idle()
             val list = ShadowDialog.getLatestDialog().window!!.decorView
             assertEquals(listOf("Hill shop", "Harbour shop", "Cancel"), texts(list))
