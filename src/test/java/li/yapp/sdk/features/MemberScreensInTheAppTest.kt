@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 
 /** Jobs 20-23 through the real application: a served tab links to each screen, the user acts on it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = YappliApplication::class)
+@Config(application = YappliApplication::class, qualifiers = "w360dp-h640dp") // a phone's screen, which holds the login form under the navigation bar
 class MemberScreensInTheAppTest {
     private val endpoint = "http://127.0.0.1:8080/"
 

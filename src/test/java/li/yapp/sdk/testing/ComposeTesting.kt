@@ -10,9 +10,12 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -45,17 +48,27 @@ fun composeTexts(view: View): List<String> =
 /** Taps the middle of the node that shows [text], with real touch events. */
 fun tapText(activity: ComponentActivity, text: String) = tapText(activity.window.decorView, text)
 
-/** Taps the middle of the node under [view] that shows [text], with real touch events sent to its own root. */
+/** The node under [view] that shows [text], with its window's root view. */
+private fun textNode(view: View, text: String): Pair<View, SemanticsNode> = composeRoots(view).firstNotNullOf { root ->
+    nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        ?.let { (root as View).rootView to it }
+}
+
+/** Taps the middle of the node under [view] that shows [text], with real touch events sent to its window. */
 fun tapText(view: View, text: String) {
-    val (rootView, node) = composeRoots(view).firstNotNullOf { root ->
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            ?.let { root as View to it }
-    }
-    val center = node.boundsInRoot.center
+    val (rootView, node) = textNode(view, text)
+    val center = node.boundsInWindow.center
     touch(rootView, center.x, center.y)
     idle()
 }
+
+/** The texts under [view] drawn in bold (such as the tab bar's selected tab). */
+fun composeBoldTexts(view: View): List<String> = allNodes(view).filter { node ->
+    val layouts = mutableListOf<TextLayoutResult>()
+    node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+    layouts.any { it.layoutInput.style.fontWeight == FontWeight.Bold }
+}.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
 /**
  * Taps the middle of [view], scrolled into sight, with real touch events sent to its window as the

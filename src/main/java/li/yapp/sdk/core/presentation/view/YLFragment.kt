@@ -48,8 +48,9 @@ open class YLFragment : Fragment() {
         Snackbar.make(view, R.string.common_message_network_warning, Snackbar.LENGTH_LONG).show()
     }
 
+    /** The reload snackbar goes with the screen's view. */
     override fun onDestroyView() {
         super.onDestroyView()
-        reloadSnackbar = null
+        hideReloadDataErrorSnackbar()
     }
 }

@@ -9,11 +9,9 @@ import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
 import app.ui.clicklisteners.DispatchingClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
@@ -82,7 +80,8 @@ class YLMainActivity : Hilt_YLMainActivity() {
         val tabs = titles.mapIndexed { index, title -> TabItemBluePrint(index, title) }
         tabBar.setContent {
             StateFullTabBar(tabs, Color(getColor(R.color.main_tab_bar_background)), TabBarAnimationType.NONE) {
-                tabEntries.getOrNull(it)?.let(::selectTab) ?: showMore(entries.drop(tabEntries.size))
+                val entry = tabEntries.getOrNull(it)
+                if (entry != null) selectTab(entry) else true.also { showMore(entries.drop(tabEntries.size)) }
             }
         }
         entries.firstOrNull()?.let { selectTab(it) }
@@ -110,23 +109,22 @@ class YLMainActivity : Hilt_YLMainActivity() {
         AnalyticsManager.sendScreenTrackingForMore(this, getString(R.string.more_tab_title))
     }
 
-    private fun selectTab(entry: YLTabbarJSON.Entry) {
+    /** Shows [entry]'s screen under the tabs; false when it opens over them (its tab is not the one shown). */
+    private fun selectTab(entry: YLTabbarJSON.Entry): Boolean {
         // An AR screen closes its own activity: its tab opens it over the tabs, as a link to it does
         val href = entry.link?.firstOrNull()?.href.orEmpty()
         val screen = YLRouter.getFragmentClassWithArgument(this, href)?.first
-        if (screen != null && YLARCoreBaseFragment::class.java.isAssignableFrom(screen)) return YLRouter.redirectToFakeEntry(this, href)
+        if (screen != null && YLARCoreBaseFragment::class.java.isAssignableFrom(screen)) {
+            YLRouter.redirectToFakeEntry(this, href)
+            return false
+        }
         moreList.visibility = View.GONE
         navigationTitle = entry.title
         val root = YLRootFragment().apply { arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(entry)) }
         supportFragmentManager.beginTransaction().replace(R.id.main_content, root).commit()
-        // The shown screen's own navigation bar, which the root forwards (ActionBarCustomize)
         navigationBarJob?.cancel()
-        navigationBarJob = lifecycleScope.launch {
-            root.customActionBarCreator.collect { creator ->
-                navigationBar.removeAllViews()
-                creator(navigationBar, emptyList())?.let { navigationBar.addView(it) }
-            }
-        }
+        navigationBarJob = showNavigationBar(root, navigationBar, findViewById(R.id.main_content))
+        return true
     }
 
     companion object {

@@ -1,7 +1,13 @@
 package li.yapp.sdk.core.presentation.view
 
 import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
+import com.google.android.material.snackbar.Snackbar
+import java.time.Duration
 import io.repro.android.Repro
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
@@ -9,6 +15,7 @@ import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.testing.RunningApp
+import li.yapp.sdk.testing.composeBoldTexts
 import li.yapp.sdk.testing.composeTexts
 import li.yapp.sdk.testing.idleUntil
 import li.yapp.sdk.testing.tabbar
@@ -16,6 +23,7 @@ import li.yapp.sdk.testing.tapText
 import li.yapp.sdk.testing.texts
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,4 +102,55 @@ class YLMainActivityTest {
             assertEquals(listOf("Home", "News"), composeTexts(activity.findViewById(R.id.main_tab_bar)))
         }
     }
+
+    @Test
+    fun aScreensSnackbarShowsAboveTheTabBarWhichTakesTheNextTapAndTheSnackbarGoesWithItsScreen() {
+        RunningApp(mapOf("api/tabbar" to tabbar("api/pointcard/1", "api/auth"))).use { app ->
+            val activity = app.startMainActivity()
+            val error = activity.getString(R.string.common_message_request_error)
+            idleUntil { error in texts(activity.window.decorView) }
+            val snackbar = (activity.window.decorView as ViewGroup).descendants.first { it is Snackbar.SnackbarLayout }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // it slides in
+            assertTrue(bottom(snackbar) <= top(activity.findViewById(R.id.main_tab_bar)))
+
+            tapText(activity, "api/auth")
+            idleUntil { shownEntry(activity) == "api/auth" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // it slides out
+            assertEquals("api/auth", shownEntry(activity))
+            assertFalse(error in texts(activity.window.decorView))
+        }
+    }
+
+    @Test
+    fun anArTabOpensOverTheTabsAndTheSelectionStaysOnTheShownTab() {
+        RunningApp(mapOf("api/tabbar" to tabbar("api/auth", "api/ar/1"))).use { app ->
+            val activity = app.startMainActivity()
+            val tabBar = activity.findViewById<View>(R.id.main_tab_bar)
+            assertEquals(listOf("api/auth"), composeBoldTexts(tabBar))
+
+            tapText(activity, "api/ar/1")
+            assertEquals(YLFragmentBaseActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+            assertEquals(listOf("api/auth"), composeBoldTexts(tabBar))
+        }
+    }
+
+    @Test
+    fun aScreenWithoutItsOwnBarGetsTheStandardOneTitledWithItsEntryAndLiesBelowIt() {
+        val layout = """{"id":"top","mainSpace":{"id":"main","groups":[
+            {"id":"g1","type":"wrap","block":{"id":"title","type":"title","appearance":{"text":{"size":20}}}}]}}"""
+        val property = """{"title":"Top","blocks":{"title":{"text":"Welcome"}}}"""
+        val bodies = mapOf("api/tabbar" to tabbar("api/atom/pages/top"), "api/atom/pages/top/layout" to layout, "api/atom/pages/top/property" to property)
+        RunningApp(bodies).use { app ->
+            val activity = app.startMainActivity()
+            val block = { (activity.window.decorView as ViewGroup).descendants.firstOrNull { it is TextView && it.text.toString() == "Welcome" } }
+            idleUntil { block() != null }
+            val bar = activity.findViewById<ViewGroup>(R.id.main_navigation_bar)
+            assertEquals(listOf("api/atom/pages/top"), texts(bar.findViewById(R.id.title_text)))
+            assertTrue(top(block()!!) >= bottom(bar))
+        }
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    private fun bottom(view: View) = top(view) + view.height
 }

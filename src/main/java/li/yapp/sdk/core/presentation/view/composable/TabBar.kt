@@ -17,15 +17,15 @@ import li.yapp.sdk.core.domain.entity.TabBarAnimationType
 import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 
 /**
- * Keeps the selected tab itself. Selecting a tab updates the highlight first, then reports the
- * index to onSelectTab.
+ * Keeps the selected tab itself. Selecting a tab reports the index to onSelectTab, then moves the
+ * highlight to it when onSelectTab shows that tab's screen (true).
  */
 @Composable
 fun StateFullTabBar(
     tabs: List<TabItemBluePrint>,
     color: Color,
     animationType: TabBarAnimationType,
-    onSelectTab: (index: Int) -> Unit,
+    onSelectTab: (index: Int) -> Boolean,
 ) {
     // Starts at 0 and survives recreation through rememberSaveable. It is compared with each tab's
     // index field, not its list position, so if no tab carries that index, no tab appears
@@ -42,8 +42,7 @@ fun StateFullTabBar(
         animationType = animationType,
         color = color,
         onSelectTab = { index ->
-            selectedIndex = index
-            onSelectTab(index)
+            if (onSelectTab(index)) selectedIndex = index
         },
     )
 }

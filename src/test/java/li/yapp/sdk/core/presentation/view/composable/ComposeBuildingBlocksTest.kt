@@ -64,7 +64,7 @@ class ComposeBuildingBlocksTest {
         val tabs = listOf(TabItemBluePrint(10, "Home"), TabItemBluePrint(20, "News"), TabItemBluePrint(30, "Shop"))
         val activity = showCompose {
             Column(Modifier.height(56.dp)) {
-                StateFullTabBar(tabs, Color.DarkGray, TabBarAnimationType.SCALE) { selected += it }
+                StateFullTabBar(tabs, Color.DarkGray, TabBarAnimationType.SCALE) { selected.add(it) }
             }
         }
         assertEquals(listOf("Home", "News", "Shop"), composeTexts(activity))
