@@ -1,6 +1,7 @@
 #!/bin/sh
 # Usage: aapt.sh <aar-unpack-dir> <src-main-dir> <target-dir> <framework-res.apk>
 # Makes <target>/generated-sources/r/**/R.java (the app package and every AAR package) and <target>/resources.apk
+# (with the app's assets)
 set -eu
 AARS=$1; MAIN=$2; OUT=$3; FRAMEWORK=$4
 RES_ARGS="-S $MAIN/res"
@@ -38,7 +39,7 @@ done
 rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources/r"
 # shellcheck disable=SC2086
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MAIN/AndroidManifest.xml" $RES_ARGS \
+  -M "$MAIN/AndroidManifest.xml" $RES_ARGS -A "$MAIN/assets" \
   -I "$FRAMEWORK" \
   -J "$OUT/generated-sources/r" --extra-packages "$PKGS" \
   -F "$OUT/resources.apk"

@@ -12,9 +12,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
+import io.karte.android.tracking.Tracker
 import io.repro.android.Repro
+import java.nio.file.Files
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
@@ -65,14 +66,16 @@ class ShopScreensInTheAppTest {
 
 
     @Test
-    fun aFormTabMovesThroughItsPagesAndSends() {
+    fun aFormTabMovesThroughItsPagesAndSendsToTheContentServer() {
         val layout = """{"pages": [
             {"rows": [{"components": [{"type": "input_text", "id": "mail", "title": "Mail", "required": true}]}]},
             {"rows": [{"components": [{"type": "text", "text": "Last page"}]}]}],
             "complete_page": {"rows": [{"components": [{"type": "text", "text": "Thanks"}]}]}}"""
-        RunningApp(mapOf("api/tabbar" to tabbar("api/form2/f1")), answer = { r ->
-            if (r.path == "/api/form2/f1") MockResponse().setBody(if (r.method == "GET") layout else "{}") else MockResponse().setResponseCode(404)
-        }).use { app ->
+        val content = Files.createTempDirectory("content")
+        Files.createDirectories(content.resolve("api/form2"))
+        Files.writeString(content.resolve("api/tabbar.json"), tabbar("api/form2/f1"))
+        Files.writeString(content.resolve("api/form2/f1.json"), layout)
+        RunningApp(content).use { app ->
             val form = screen<Form2Fragment>(app.startMainActivity())
             idleUntil { form.view?.findViewById<EditText>(R.id.input) != null }
             form.requireView().findViewById<EditText>(R.id.input).setText("a@b.jp")
@@ -82,10 +85,8 @@ class ShopScreensInTheAppTest {
             idleUntil { "Thanks" in texts(form.requireView()) }
 
             assertTrue(texts(form.requireView()).contains("Thanks"))
-            val requests = List(app.server.requestCount) { app.server.takeRequest(1, TimeUnit.SECONDS)!! }
-            val post = requests.single { it.method == "POST" }
-            assertEquals("/api/form2/f1", post.path)
-            assertEquals("""{"mail":["a@b.jp"]}""", post.body.readUtf8())
+            // the stand-in keeps the send as one line: time, form id, the entered values
+            assertEquals(listOf("f1", """{"mail":["a@b.jp"]}"""), Files.readAllLines(content.resolve("form-sends.log")).single().split("\t").drop(1))
         }
     }
 
@@ -159,6 +160,8 @@ class ShopScreensInTheAppTest {
             // The bar names the shop, and its heart asks for the favourite, then (the answer taken) for its removal
             assertEquals(listOf("Harbour shop"), texts(bar.findViewById(R.id.center_content_title_text)))
             val heart = bar.findViewById<ViewGroup>(R.id.right_container).descendants.single { it is YLLottieSwitchView } as YLLottieSwitchView
+            idleUntil { heart.composition != null } // its animation, an asset of the app
+            assertNotNull(heart.composition)
             tap(heart)
             idleUntil { heart.isOn }
             tap(heart)
@@ -182,7 +185,7 @@ class ShopScreensInTheAppTest {
     }
 
     @Test
-    fun aShopTabsBarShowsItsTitleAndItsSearchListsTheShopsForTheMap() {
+    fun aShopTabsBarShowsItsTitleAndItsSearchListsTheShopsForTheMapWhoseRowShowsThatShopsDetail() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // Location off: the shops show as served, with no wait for a location
@@ -190,9 +193,12 @@ class ShopScreensInTheAppTest {
             setProviderEnabled(LocationManager.GPS_PROVIDER, false)
             setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
         }
-        val shops = """{"title":"Shops","searchable":true,"shops":[{"id":"1","name":"Hill shop"},{"id":"2","name":"Harbour shop"}]}"""
-        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/2"), "api/shop/2" to shops)).use { app ->
+        val shops = """{"title":"Shops","searchable":true,"shops":[{"id":"1","name":"Hill shop","detail_url":"http://127.0.0.1:8080/api/shop/2/1"},
+            {"id":"2","name":"Harbour shop","detail_url":"http://127.0.0.1:8080/api/shop/2/2"}]}"""
+        val harbour = """{"shops":[{"id":"2","name":"Harbour shop","show_favorite":true}]}"""
+        RunningApp(mapOf("api/tabbar" to tabbar("api/shop/2"), "api/shop/2" to shops, "api/shop/2/2" to harbour)).use { app ->
             Repro.sent.clear()
+            Tracker.sent.clear()
             val activity = app.startMainActivity()
             screen<YLShopFragment>(activity)
             val bar = activity.findViewById<ViewGroup>(R.id.main_navigation_bar)
@@ -209,6 +215,15 @@ class ShopScreensInTheAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertTrue(!ShadowDialog.getLatestDialog().isShowing)
             assertEquals(listOf("Harbour shop"), texts(activity.findViewById(R.id.shop_detail)))
+            // the row's shop's detail, loaded from its link: the bar shows its name and heart
+            val heart = { bar.findViewById<ViewGroup>(R.id.right_container).descendants.single { it is YLLottieSwitchView } }
+            idleUntil { heart().isShown }
+            assertEquals(listOf("Harbour shop"), texts(bar.findViewById(R.id.center_content_title_text)))
+            assertTrue(heart().isShown)
+            // the map's and the detail's screen views
+            val views = listOf("Shops（マップ）", "Harbour shop")
+            assertEquals(views, Repro.sent.mapNotNull { it.viewContent?.contentName }.filter { it in views }.distinct())
+            assertEquals(views, Tracker.sent.filter { it.kind == "view" }.map { it.title }.filter { it in views }.distinct())
         }
     }
 

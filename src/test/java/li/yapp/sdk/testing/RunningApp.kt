@@ -16,6 +16,7 @@ import java.nio.file.StandardOpenOption.CREATE
 import java.nio.file.StandardOpenOption.WRITE
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.server.ContentServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,15 +29,24 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The app as it runs, for tests whose application is the real one (YappliApplication, with its DI
  * graph): a MockWebServer on the app's endpoint (R.string.api_endpoint, on this machine) answers
- * each path with the body the test gives ([answer] for anything else; 404 by default), and the
- * main activity is started the way the host starts it, after Firebase's init provider. The
- * endpoint's port is one for the machine: test runs of other checkouts wait for it.
+ * each path with the body the test gives ([answer] for anything else; 404 by default), or the
+ * content-server stand-in serves a content folder there; the main activity is started the way the
+ * host starts it, after Firebase's init provider. The endpoint's port is one for the machine: test
+ * runs of other checkouts wait for it.
  */
-class RunningApp(
+class RunningApp private constructor(
     private val bodies: Map<String, String>,
-    private val answer: (RecordedRequest) -> MockResponse = { MockResponse().setResponseCode(404) },
+    private val answer: (RecordedRequest) -> MockResponse,
+    content: Path?,
 ) : Closeable {
+    constructor(bodies: Map<String, String>, answer: (RecordedRequest) -> MockResponse = { MockResponse().setResponseCode(404) }) :
+        this(bodies, answer, null)
+
+    /** The app against the content-server stand-in serving [content]. */
+    constructor(content: Path) : this(emptyMap(), { MockResponse().setResponseCode(404) }, content)
+
     val server = MockWebServer()
+    private val contentServer: ContentServer?
     private val port = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "app-endpoint.lock"), CREATE, WRITE).lock()
 
     init {
@@ -47,7 +57,8 @@ class RunningApp(
                 bodies[request.requestUrl!!.encodedPath.trimStart('/')]?.let { MockResponse().setBody(it) } ?: answer(request)
         }
         val endpoint = YLAPIUtil.endpoint(RuntimeEnvironment.getApplication())
-        server.start(InetAddress.getByName(endpoint.host), endpoint.port)
+        contentServer = content?.let { ContentServer(it, endpoint.port).start() }
+        if (contentServer == null) server.start(InetAddress.getByName(endpoint.host), endpoint.port)
     }
 
     /** The launcher activity, created, started and resumed, once the tab bar it asked for is shown. */
@@ -57,6 +68,7 @@ class RunningApp(
     /** The start sequence initializes WorkManager, which outlives each test's application. */
     override fun close() {
         server.shutdown()
+        contentServer?.close()
         port.channel().close()
         FirebaseApp.clearInstancesForTest()
         WorkManagerImpl.setDelegate(null)

@@ -2,8 +2,8 @@
  * Stands in for the content server the app talks to (its address is the app's R.string.api_endpoint,
  * http://127.0.0.1:8080/). It serves the files of a content folder, what the owner published, at
  * the paths the app requests, and does the app's write calls for real against files at the top of
- * that folder: login and password reset against users.txt, coupon use, favourites and analytics
- * uploads kept in their own files. stubs/server/README.md describes the folder.
+ * that folder: login and password reset against users.txt, coupon use, favourites, form sends and
+ * analytics uploads kept in their own files. stubs/server/README.md describes the folder.
  *
  * Usage: java -cp stubs/server/target/classes li.yapp.server.ContentServer <content-folder> [port]
  */
@@ -43,6 +43,7 @@ public final class ContentServer implements AutoCloseable {
     static final String COUPON_LOG = "coupon-uses.log";
     static final String FAVORITES = "favorites.txt";
     static final String ANALYTICS_LOG = "analytics.log";
+    static final String FORM_LOG = "form-sends.log";
 
     private final Path root;
     private final HttpServer http;
@@ -114,7 +115,8 @@ public final class ContentServer implements AutoCloseable {
                     case "POST /api/password/reset" -> resetPassword(form(exchange));
                     case "POST /api/coupon/use" -> useCoupon(form(exchange));
                     case "POST /api/analytics" -> analytics(body(exchange));
-                    default -> path.equals("/api/favorite") || path.startsWith("/api/favorite/")
+                    default -> method.equals("POST") && path.matches("/api/form2/[^/]+") ? formSend(path.substring("/api/form2/".length()), body(exchange))
+                        : path.equals("/api/favorite") || path.startsWith("/api/favorite/")
                         ? favorite(method, path.substring("/api/favorite".length()))
                         : method.equals("GET") || method.equals("HEAD") ? file(path)
                         : Reply.error(405, "method not allowed");
@@ -270,6 +272,16 @@ public final class ContentServer implements AutoCloseable {
             for (String favorite : favorites) quoted.add(quote(favorite));
             return Reply.json(200, "{\"favorites\":[" + String.join(",", quoted) + "]}");
         }
+    }
+
+    // --- form sends: each is kept as one "time<TAB>form id<TAB>body" line of form-sends.log ---
+
+    private Reply formSend(String id, String body) throws IOException {
+        if (body.isBlank()) return Reply.error(400, "empty send");
+        synchronized (writeLock) {
+            append(FORM_LOG, Instant.now() + "\t" + id + "\t" + body.replace("\n", " ") + "\n");
+        }
+        return Reply.json(200, "{}");
     }
 
     // --- analytics uploads: each body is kept as one "time<TAB>body" line of analytics.log ---

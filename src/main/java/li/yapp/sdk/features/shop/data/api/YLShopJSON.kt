@@ -13,7 +13,10 @@ data class YLShopJSON(
     val searchable: Boolean = false,
     val shops: List<Shop> = emptyList(),
 ) {
-    /** A shop: where it is, whether it may be and is a favourite, and its favourite analytics. */
+    /**
+     * A shop: where it is, whether it may be and is a favourite, its analytics event (for its pin and
+     * its favourite) and the link of its detail (a feed of that one shop).
+     */
     data class Shop(
         val id: String = "",
         val name: String = "",
@@ -23,5 +26,6 @@ data class YLShopJSON(
         @SerializedName("show_favorite") val showFavorite: Boolean = false,
         val favorite: Boolean = false,
         val analytics: YLAnalyticsEvent? = null,
+        @SerializedName("detail_url") val detailUrl: String? = null,
     )
 }

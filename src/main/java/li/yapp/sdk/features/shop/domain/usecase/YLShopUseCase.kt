@@ -19,7 +19,7 @@ class YLShopUseCase(
 
     suspend fun getShopList(url: String): ShopList = shopRepository.getShop(url).let { json ->
         ShopList(json.title.orEmpty(), json.id, json.searchable, json.shops.map {
-            YLShopListCell(it.id, it.name, it.address, it.latitude, it.longitude)
+            YLShopListCell(it.id, it.name, it.address, it.latitude, it.longitude, it.detailUrl, it.analytics)
         })
     }
 

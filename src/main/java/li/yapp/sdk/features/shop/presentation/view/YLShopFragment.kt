@@ -207,6 +207,7 @@ class YLShopFragment :
                 cells?.let {
                     setupNavigationBar()
                     mapFragment.setCells(cells, vm.signature)
+                    sendScreen(isDetail = false)
                 }
             }
         }
@@ -678,6 +679,7 @@ class YLShopFragment :
             mapFragment.setDetailData(detailData)
             // The detail is shown in full: the bar shows the shop's name and its favourite heart.
             changeShopDetailNavigationBar(detailData, 1f, 0f)
+            sendScreen(isDetail = true, detailScreenName = detailData.name)
         }
     }
 

@@ -29,6 +29,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment() {
     private var map: GoogleMap? = null
     private var cells: List<YLShopListCell> = emptyList()
     private var signature: String? = null
+    private val shopFragment get() = parentFragment as? YLShopFragment
     /** The shown shop's detail. */
     var detail: YLShopDetailData? = null
         private set
@@ -47,7 +48,10 @@ class YLShopMapFragment : Hilt_YLShopMapFragment() {
         mapFragment.getMapAsync { googleMap ->
             map = googleMap
             googleMap.setOnMarkerClickListener { marker ->
-                (marker.tag as? YLShopListCell)?.let(::setListCellData)
+                (marker.tag as? YLShopListCell)?.let { cell ->
+                    shopFragment?.sendEventForShopMapPin(cell.analyticsEvent?.category, cell.analyticsEvent?.label)
+                    setListCellData(cell)
+                }
                 true
             }
             drawPins()
@@ -85,10 +89,11 @@ class YLShopMapFragment : Hilt_YLShopMapFragment() {
         showDetail(detailData.name)
     }
 
-    /** Centres the map on [cell] and shows its name. */
+    /** Centres the map on [cell] and shows its name, then has the shop tab load its detail. */
     fun setListCellData(cell: YLShopListCell) {
         map?.animateCamera(CameraUpdateFactory.newLatLng(LatLng(cell.latitude, cell.longitude)))
         showDetail(cell.name)
+        cell.detailUrl?.let { shopFragment?.requestDetail(it) }
     }
 
     fun setFavorite(favoriteId: String, isFavorite: Boolean) {
