@@ -57,12 +57,16 @@ class Start {
                 Thread.sleep(50)
             }
 
-            // PixelCopy renders the window as the device would, Compose's graphics layers included
+            // PixelCopy renders the window as the device would, Compose's graphics layers included.
+            // As a device shows the screen: drawn, and again a moment later (the images of Compose,
+            // which fade in from their first draw, show from the second)
             val screen = activity.window.decorView
             val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
-            PixelCopy.request(activity.window, bitmap, { check(it == PixelCopy.SUCCESS) { "PixelCopy: $it" } }, Handler(Looper.getMainLooper()))
-            shadowOf(Looper.getMainLooper()).idle()
+            repeat(2) {
+                PixelCopy.request(activity.window, bitmap, { check(it == PixelCopy.SUCCESS) { "PixelCopy: $it" } }, Handler(Looper.getMainLooper()))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
             val png = File(System.getProperty("png") ?: "target/screen.png").absoluteFile
             png.parentFile.mkdirs()
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

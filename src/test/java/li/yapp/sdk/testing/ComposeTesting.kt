@@ -63,6 +63,9 @@ fun tapText(view: View, text: String) {
     idle()
 }
 
+/** Whether the node under [view] that shows [text] is shown whole, not cut off by the bounds of its views. */
+fun shownWhole(view: View, text: String): Boolean = textNode(view, text).second.let { it.boundsInWindow.height >= it.size.height - 1 }
+
 /** The texts under [view] drawn in bold (such as the tab bar's selected tab). */
 fun composeBoldTexts(view: View): List<String> = allNodes(view).filter { node ->
     val layouts = mutableListOf<TextLayoutResult>()

@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.atom
 
+import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import io.repro.android.Repro
@@ -16,12 +18,15 @@ import li.yapp.sdk.testing.TestApplication
 import li.yapp.sdk.testing.composeTexts
 import li.yapp.sdk.testing.idle
 import li.yapp.sdk.testing.idleUntil
+import li.yapp.sdk.testing.shownWhole
 import li.yapp.sdk.testing.tabbar
 import li.yapp.sdk.testing.tapText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -166,6 +171,27 @@ class AtomPageTest {
             val detail = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, opened).setup().get()
             idleUntil { texts(detail).contains("Welcome") }
             assertTrue(texts(detail).toString(), texts(detail).contains("Welcome"))
+        }
+    }
+
+    @Test
+    @Config(application = YappliApplication::class)
+    fun aHorizontalScrollBetweenTwoBlocksTakesItsItemsHeight() {
+        val layout = """{"id":"top","mainSpace":{"id":"main","groups":[
+            {"id":"g1","type":"wrap","block":{"id":"title","type":"title","appearance":{"text":{"size":20}}}},
+            {"id":"g2","type":"wrap","block":{"id":"scroll","type":"horizontalScroll","itemType":"verticalA","appearance":{"itemWidth":0.4}}},
+            {"id":"g3","type":"wrap","block":{"id":"after","type":"title","appearance":{"text":{"size":16}}}}]}}"""
+        val property = """{"title":"Top","blocks":{"title":{"text":"Welcome"},"scroll":{"dataUrl":"api/atom/data/scroll"},"after":{"text":"Below"}}}"""
+        // Square images over the texts: the items are taller than the row's placeholder
+        val png = Buffer().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it.outputStream()) }
+        val items = items("Scroll 1", "Scroll 2").replace("\"text1\"", "\"imageUrl\":\"http://127.0.0.1:8080/p.png\",\"text1\"")
+        val bodies = mapOf("api/tabbar" to tabbar("api/atom/pages/top"), "api/atom/pages/top/layout" to layout,
+            "api/atom/pages/top/property" to property, "api/atom/data/scroll" to items)
+        RunningApp(bodies, { MockResponse().setBody(png.clone()) }).use {
+            val activity = it.startMainActivity()
+            idleUntil { "Scroll 1" in composeTexts(activity.window.decorView) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the items and their images fade in
+            assertTrue(shownWhole(activity.window.decorView, "Scroll 1"))
         }
     }
 }

@@ -8,15 +8,16 @@ import android.widget.FrameLayout
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.Constraints
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
@@ -125,7 +126,13 @@ abstract class ComposableViewBuilder(
         val baseModifier = Modifier
             .then(if (composeView.layoutParams.width == WRAP_CONTENT) Modifier.wrapContentWidth() else Modifier.fillMaxWidth())
         val modifier =
-            if (composeView.layoutParams.height == WRAP_CONTENT) baseModifier.wrapContentHeight() else baseModifier.fillMaxHeight()
+            if (composeView.layoutParams.height == WRAP_CONTENT) baseModifier.layout { measurable, constraints ->
+                // The content takes its own height. Content that outgrows the height the item was
+                // laid out with (items that arrive after the relayout below) asks for another one.
+                val placeable = measurable.measure(constraints.copy(minHeight = 0, maxHeight = Constraints.Infinity))
+                if (placeable.height > constraints.maxHeight) composeView.post { composeView.requestLayout() }
+                layout(placeable.width, placeable.height.coerceIn(constraints.minHeight, constraints.maxHeight)) { placeable.place(0, 0) }
+            } else baseModifier.fillMaxHeight()
 
         coroutineScope.launch {
             // ライフサイクルがSTARTED以上になってからcontentを設定する
