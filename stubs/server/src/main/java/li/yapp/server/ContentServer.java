@@ -114,8 +114,8 @@ public final class ContentServer implements AutoCloseable {
                     case "POST /api/login" -> login(form(exchange), exchange.getResponseHeaders());
                     case "POST /api/password/reset" -> resetPassword(form(exchange));
                     case "POST /api/coupon/use" -> useCoupon(form(exchange));
-                    case "POST /api/analytics" -> analytics(body(exchange));
-                    default -> method.equals("POST") && path.matches("/api/form2/[^/]+") ? formSend(path.substring("/api/form2/".length()), body(exchange))
+                    case "POST /api/analytics" -> keepLine(ANALYTICS_LOG, "", body(exchange), "empty upload");
+                    default -> method.equals("POST") && path.matches("/api/form2/[^/]+") ? keepLine(FORM_LOG, path.substring("/api/form2/".length()) + "\t", body(exchange), "empty send")
                         : path.equals("/api/favorite") || path.startsWith("/api/favorite/")
                         ? favorite(method, path.substring("/api/favorite".length()))
                         : method.equals("GET") || method.equals("HEAD") ? file(path)
@@ -274,22 +274,13 @@ public final class ContentServer implements AutoCloseable {
         }
     }
 
-    // --- form sends: each is kept as one "time<TAB>form id<TAB>body" line of form-sends.log ---
+    // --- analytics uploads and form sends: each body is kept as one line of its log,
+    // "time<TAB>body" in analytics.log, "time<TAB>form id<TAB>body" in form-sends.log ---
 
-    private Reply formSend(String id, String body) throws IOException {
-        if (body.isBlank()) return Reply.error(400, "empty send");
+    private Reply keepLine(String log, String prefix, String body, String emptyError) throws IOException {
+        if (body.isBlank()) return Reply.error(400, emptyError);
         synchronized (writeLock) {
-            append(FORM_LOG, Instant.now() + "\t" + id + "\t" + body.replace("\n", " ") + "\n");
-        }
-        return Reply.json(200, "{}");
-    }
-
-    // --- analytics uploads: each body is kept as one "time<TAB>body" line of analytics.log ---
-
-    private Reply analytics(String body) throws IOException {
-        if (body.isBlank()) return Reply.error(400, "empty upload");
-        synchronized (writeLock) {
-            append(ANALYTICS_LOG, Instant.now() + "\t" + body.replace("\n", " ") + "\n");
+            append(log, Instant.now() + "\t" + prefix + body.replace("\n", " ") + "\n");
         }
         return Reply.json(200, "{}");
     }

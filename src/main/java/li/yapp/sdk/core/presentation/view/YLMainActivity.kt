@@ -81,7 +81,12 @@ class YLMainActivity : Hilt_YLMainActivity() {
         tabBar.setContent {
             StateFullTabBar(tabs, Color(getColor(R.color.main_tab_bar_background)), TabBarAnimationType.NONE) {
                 val entry = tabEntries.getOrNull(it)
-                if (entry != null) selectTab(entry) else true.also { showMore(entries.drop(tabEntries.size)) }
+                if (entry != null) {
+                    selectTab(entry)
+                } else {
+                    showMore(entries.drop(tabEntries.size))
+                    true
+                }
             }
         }
         entries.firstOrNull()?.let { selectTab(it) }
