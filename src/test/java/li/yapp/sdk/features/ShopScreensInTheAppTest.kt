@@ -157,6 +157,7 @@ class ShopScreensInTheAppTest {
             // The shop's own navigation bar, laid by the main activity, in the appearance map's colour (edge to edge)
             val bar = activity.findViewById<android.view.ViewGroup>(R.id.main_navigation_bar)
             assertEquals(Color.GREEN, (bar.findViewById<android.view.View>(R.id.navigation_bar_container).background as ColorDrawable).color)
+            assertEquals(null, bar.findViewById<android.view.View>(R.id.background_color_layout).background) // nothing covers it
             // The bar names the shop, and its heart asks for the favourite, then (the answer taken) for its removal
             assertEquals(listOf("Harbour shop"), texts(bar.findViewById(R.id.center_content_title_text)))
             val heart = bar.findViewById<ViewGroup>(R.id.right_container).descendants.single { it is YLLottieSwitchView } as YLLottieSwitchView
