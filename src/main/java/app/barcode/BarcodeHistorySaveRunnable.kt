@@ -27,7 +27,7 @@ class BarcodeHistorySaveRunnable(
                 deleter().idEq(duplicateHistory.id).execute()
             } else if (dataSource.getRecodeLength(completion) >= 20) {
                 val oldestHistory =
-                    dataSource.barcodeReaderHistoryRelation().selector().first()
+                    dataSource.barcodeReaderHistoryRelation().selector().completionEq(completion).first()
                 deleter().idEq(oldestHistory.id).execute()
             }
             // The insert always runs, after at most one deletion.

@@ -165,6 +165,9 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
 
     interface OnRetrieveTabbarJSONListener {
         fun onRetrieve(json: YLTabbarJSON)
+
+        /** The download or its parsing failed, with no tab bar downloaded before. */
+        fun onError(throwable: Throwable) {}
     }
 
     /**
@@ -198,8 +201,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
                     // Posted to the main looper, so the listener runs on a later loop turn. In the
                     // cached branch it runs synchronously instead.
                     mainHandler.post(ListenerRunnable(listener, tabbarJSON))
-                }, Consumer<Throwable> {
-                    // download errors are ignored
+                }, Consumer<Throwable> { throwable ->
+                    listener.onError(throwable)
                 })
         } else {
             // 既にDownload済みの場合はそのままコールする

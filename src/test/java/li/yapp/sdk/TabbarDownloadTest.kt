@@ -93,7 +93,7 @@ class TabbarDownloadTest {
     }
 
     @Test
-    fun aFailedDownloadIsIgnored() {
+    fun aFailedDownloadKeepsNoTabBar() {
         server.enqueue(MockResponse().setResponseCode(500))
         val application = RuntimeEnvironment.getApplication() as BaseApplication
 

@@ -242,7 +242,7 @@ class YLExoPlayer {
             val cacheDir = File(context.cacheDir, "video")
             val cache = File(cacheDir, videoType.cacheDirectoryName)
             // キャッシュディレクトリごとにSimpleCacheを使い回す
-            val simpleCache = YLSimpleCache.cacheMap[cache.canonicalPath].let {
+            val simpleCache = synchronized(YLSimpleCache) { YLSimpleCache.cacheMap[cache.canonicalPath].let {
                 if (it == null) {
                     return@let SimpleCache(cache, evictor).also { newCache ->
                         YLSimpleCache.cacheMap[cache.canonicalPath] = newCache
@@ -250,7 +250,7 @@ class YLExoPlayer {
                 } else {
                     return@let it
                 }
-            }
+            } }
             // Reads come from the cache through FileDataSource; misses go to the network source
             // and are written back through CacheDataSink.
             return CacheDataSource(

@@ -363,14 +363,14 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
             } else {
                 it
             }
-        }.let {
+        }.apply(requestOptions).let {
             // A null override leaves the size to the applied options.
             if (override == null) {
                 it
             } else {
                 it.override(override, override)
             }
-        }.apply(requestOptions).let {
+        }.let {
             return@let it
         }
     }

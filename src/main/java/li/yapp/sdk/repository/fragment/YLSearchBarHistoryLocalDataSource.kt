@@ -61,7 +61,7 @@ class YLSearchBarHistoryLocalDataSource(
                                 getRelation().inserter().execute(YLSearchBarHistory(url, keyword))
                             }
                         }
-                    }.subscribeOn(Schedulers.io()).subscribe()
+                    }.blockingAwait()
             }
         }.subscribeOn(Schedulers.io()).subscribe()
     }

@@ -477,6 +477,7 @@ open class YLNavigationBar(val context: Context) {
             val drawable = BitmapDrawable(context.resources, bitmap)
             if(data.shouldColorFilter) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    image.setImageDrawable(drawable)
                     image.imageTintList = ColorStateList.valueOf(colorFilterId)
                 } else {
                     // SRC_ATOP keeps the icon's alpha and replaces its color with colorFilterId.
@@ -495,6 +496,7 @@ open class YLNavigationBar(val context: Context) {
 
             if(data.shouldColorFilter) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    image.setImageDrawable(errorDrawable)
                     image.imageTintList = ColorStateList.valueOf(colorFilterId)
                 } else {
                     val colorFilter = PorterDuffColorFilter(colorFilterId, PorterDuff.Mode.SRC_ATOP)

@@ -53,18 +53,25 @@ class YLMainActivity : Hilt_YLMainActivity() {
         requestTabbar()
     }
 
-    /** Asks for the tab bar; offline, the network warning's retry asks again. */
+    /** Asks for the tab bar; offline or when the download fails, the network warning's retry asks again. */
     private fun requestTabbar() {
         val application = application as BaseApplication
         application.getAndSetupTabbarJSON(object : BaseApplication.OnRetrieveTabbarJSONListener {
             override fun onRetrieve(json: YLTabbarJSON) = showTabs(json.feed.entry)
+
+            // Offline, the warning is shown already
+            override fun onError(throwable: Throwable) {
+                if (!application.isTabbarWarning) showTabbarWarning(application)
+            }
         })
-        if (application.isTabbarWarning) {
-            makeNetworkWarningSnackbar(application, findViewById(R.id.main_content), SnackbarWarningTarget.TAB_BAR) {
-                application.isTabbarWarning = false
-                requestTabbar()
-            }?.show()
-        }
+        if (application.isTabbarWarning) showTabbarWarning(application)
+    }
+
+    private fun showTabbarWarning(application: BaseApplication) {
+        makeNetworkWarningSnackbar(application, findViewById(R.id.main_content), SnackbarWarningTarget.TAB_BAR) {
+            application.isTabbarWarning = false
+            requestTabbar()
+        }?.show()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -151,6 +151,7 @@ open class YLRootFragment : YLFragment(),
         // This marks that a redirect replaced the content; the flag is never reset here.
         isRedirected = true
         loadTabItems()
+        tabBar?.removeAllViews()
         setupTabs()
         selectTab(tabIndex, true)
     }

@@ -1,10 +1,13 @@
 package li.yapp.sdk.core.presentation.util
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -19,9 +22,12 @@ import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.testing.TestApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
+import li.yapp.sdk.testing.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -99,6 +105,18 @@ class YLNavigationBarTest {
         cells.getChildAt(1).performClick()
         assertEquals(listOf("search"), clicked)
         assertFalse(menu.isShowing)
+    }
+
+    @Test
+    fun aButtonOfAnImageUrlShowsTheLoadedImageTinted() {
+        val file = File(activity.cacheDir, "icon.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val button = YLNavigationBar(activity).createNavigationButton(NavigationBarButtonData(imageUrl = Uri.fromFile(file).toString()))
+        val icon = button.findViewById<ImageView>(R.id.icon)
+
+        idleUntil { icon.drawable != null }
+        assertNotNull(icon.drawable)
+        assertNotNull(icon.imageTintList)
     }
 
     @Test

@@ -104,6 +104,20 @@ class YLMainActivityTest {
     }
 
     @Test
+    fun aFailedTabBarDownloadWarnsAndItsRetryAsksAgain() {
+        var failed = false
+        RunningApp(emptyMap(), answer = { if (failed) MockResponse().setBody(tabbar) else MockResponse().setResponseCode(500).also { failed = true } }).use {
+            val activity = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+            val warning = activity.getString(R.string.atom_network_warning_message)
+            idleUntil { warning in texts(activity.window.decorView) }
+
+            activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+            idleUntil { composeTexts(activity).isNotEmpty() }
+            assertEquals(listOf("Home", "News"), composeTexts(activity.findViewById(R.id.main_tab_bar)))
+        }
+    }
+
+    @Test
     fun aScreensSnackbarShowsAboveTheTabBarWhichTakesTheNextTapAndTheSnackbarGoesWithItsScreen() {
         RunningApp(mapOf("api/tabbar" to tabbar("api/pointcard/1", "api/auth"))).use { app ->
             val activity = app.startMainActivity()

@@ -108,6 +108,19 @@ class YLRootFragmentTest {
     }
 
     @Test
+    fun aRedirectShowsEachTabOnceWithTheCurrentTabAnew() {
+        val root = show("https://app.example/news/1" to "Topics", "https://app.example/news/3" to "Events")
+        root.tabButtons()[1].performClick()
+        idle()
+
+        root.changeCurrentFragment()
+        idle()
+        assertEquals(listOf("Topics", "Events"), root.tabButtons().map { it.text.toString() })
+        assertEquals(listOf(false, true), root.tabButtons().map { it.isSelected })
+        assertEquals("https://app.example/news/3", root.shown().href)
+    }
+
+    @Test
     fun oneTabHidesTheTabBar() {
         val root = show("https://app.example/news/1" to "Topics")
 

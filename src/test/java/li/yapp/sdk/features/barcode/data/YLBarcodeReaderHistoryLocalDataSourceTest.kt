@@ -17,11 +17,12 @@ class YLBarcodeReaderHistoryLocalDataSourceTest {
         Dispatchers.Unconfined,
     )
 
-    private fun results() = dataSource.barcodeReaderHistoryRelation().selector().completionEq(QR)
+    private fun results(completion: String = QR) = dataSource.barcodeReaderHistoryRelation().selector().completionEq(completion)
         .executeAsObservable().map { it.result }.toList().blockingGet()
 
     @Test
-    fun saveMovesADuplicateToNewestAndKeepsTwentyEntriesByDroppingTheOldest() = runBlocking {
+    fun saveMovesADuplicateToNewestAndKeepsTwentyEntriesByDroppingTheOldestOfItsType() = runBlocking {
+        dataSource.save(BARCODE, "b1")
         (1..20).forEach { dataSource.save(QR, "r$it") }
         assertEquals((1..20).map { "r$it" }, results())
 
@@ -30,9 +31,12 @@ class YLBarcodeReaderHistoryLocalDataSourceTest {
 
         dataSource.save(QR, "r21")
         assertEquals((2..20).filter { it != 5 }.map { "r$it" } + "r5" + "r21", results())
+        // another type's older entry stays
+        assertEquals(listOf("b1"), results(BARCODE))
     }
 
     private companion object {
         const val QR = "qr"
+        const val BARCODE = "barcode"
     }
 }

@@ -180,7 +180,7 @@ private fun BasicTextButton(
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = containerColor,
         contentColor = Color.Transparent,
-        disabledBackgroundColor = containerColor.copy(alpha = 0.4f)
+        disabledBackgroundColor = containerColor.copy(alpha = containerColor.alpha * 0.4f)
     )
     
     // Create the border

@@ -13,6 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
@@ -49,6 +50,7 @@ fun LoadingIndicator(
     // whatever composition is loaded.
     LottieAnimation(
         composition = composition.value,
+        iterations = LottieConstants.IterateForever,
         modifier = Modifier
             .size(size.size),
         dynamicProperties = rememberLottieDynamicProperties(property)

@@ -1,6 +1,13 @@
 package li.yapp.sdk.core.presentation.view.composable
 
+import android.graphics.Bitmap
 import android.graphics.Color as AndroidColor
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
+import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.CompositionLocalProvider
@@ -13,6 +20,7 @@ import li.yapp.sdk.core.domain.entity.TabBarAnimationType
 import li.yapp.sdk.core.presentation.view.composable.local.LocalApplicationDesignSettings
 import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 import li.yapp.sdk.testing.composeTexts
+import li.yapp.sdk.testing.idle
 import li.yapp.sdk.testing.showCompose
 import li.yapp.sdk.testing.tapText
 import org.junit.Assert.assertEquals
@@ -20,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class)
@@ -42,6 +51,23 @@ class ComposeBuildingBlocksTest {
         tapText(activity, "Medium")
 
         assertEquals(listOf("Small", "Medium"), clicks)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDisabledButtonWithoutABackgroundShowsWhatLiesUnderIt() {
+        val activity = showCompose {
+            Box(Modifier.background(Color.White)) { LargeTextButton(text = "Off", textColor = Color.Black, enabled = false, onClick = {}) }
+        }
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
+        PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
+        idle()
+        // inside the button, left of its text
+        val at = IntArray(2).also { activity.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
+        val dp = activity.resources.displayMetrics.density
+        assertEquals(AndroidColor.WHITE, bitmap.getPixel(at[0] + (4 * dp).toInt(), at[1] + (28 * dp).toInt()))
     }
 
     @Test
