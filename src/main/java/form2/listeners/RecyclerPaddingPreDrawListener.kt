@@ -21,8 +21,8 @@ class RecyclerPaddingPreDrawListener(
             (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         val itemCount = (recyclerView.layoutManager as LinearLayoutManager).itemCount
 
-        // Padding is adjusted only while the last adapter item is on screen.
-        if (lastPosition == itemCount - 1) {
+        // Padding is adjusted only while the last adapter item is on screen; an empty list has none.
+        if (itemCount > 0 && lastPosition == itemCount - 1) {
             val lastChild = recyclerView.getChildAt(recyclerView.childCount - 1)!!
             val view = lastChild
 

@@ -1,7 +1,9 @@
 package li.yapp.sdk.features
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -9,9 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
+import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
+import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookReaderViewModel
 import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.idle
 import li.yapp.sdk.testing.idleUntil
@@ -29,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -76,6 +82,8 @@ class MemberScreensInTheAppTest {
             tapText(activity.window.decorView, "api/pointcard/1")
             val card = generateSequence { app.server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path == "/api/pointcard/1" }
             assertEquals("session=s1", card.getHeader("Cookie"))
+            // the login form, gone with its tab, no longer observes the view model
+            assertFalse(viewModel.inputId.hasObservers())
         }
     }
 
@@ -123,6 +131,30 @@ class MemberScreensInTheAppTest {
             idleUntil { ShadowDialog.getLatestDialog() != null }
             assertTrue(activity.getString(R.string.coupon_used_error_message) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
             assertEquals(listOf("id=coupon-1"), uses)
+        }
+    }
+
+    @Test
+    fun aCouponOverTheTabsClosesWhenDraggedUpPastItsEnd() {
+        RunningApp(mapOf("api/coupon/1" to """{"id":"coupon-1","title":"10% OFF","code":"BREAD10"}""")).use {
+            val intent = YLRouter.fakeEntryIntent(RuntimeEnvironment.getApplication(), "${endpoint}api/coupon/1")
+            val detail = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, intent).setup().get()
+            idleUntil { "BREAD10" in texts(detail.window.decorView) }
+            val scroll = detail.findViewById<View>(R.id.scroll).apply { scrollBy(0, 100_000) }
+            listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 0f).forEach { (action, y) ->
+                shadowOf(scroll).onTouchListener.onTouch(scroll, MotionEvent.obtain(0, 0, action, 0f, y, 0))
+            }
+            assertTrue(detail.isFinishing)
+        }
+    }
+
+    @Test
+    fun aBookWithNoLinksOpensTheReaderOnItsError() {
+        RunningApp(emptyMap()).use {
+            val intent = Intent(RuntimeEnvironment.getApplication(), YLBookReaderActivity::class.java).putExtra("entry", """{"id":"b","title":"B","link":[]}""")
+            val reader = Robolectric.buildActivity(YLBookReaderActivity::class.java, intent).setup().get()
+            idleUntil { reader.viewModel.state.value == YLBookReaderViewModel.State.Error }
+            assertEquals(YLBookReaderViewModel.State.Error, reader.viewModel.state.value)
         }
     }
 

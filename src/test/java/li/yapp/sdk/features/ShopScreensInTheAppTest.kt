@@ -19,6 +19,7 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
@@ -29,6 +30,7 @@ import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.shop.presentation.view.YLGPSDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment
 import li.yapp.sdk.testing.RunningApp
 import li.yapp.sdk.testing.idle
 import li.yapp.sdk.testing.idleUntil
@@ -225,6 +227,18 @@ class ShopScreensInTheAppTest {
             val views = listOf("Shops（マップ）", "Harbour shop")
             assertEquals(views, Repro.sent.mapNotNull { it.viewContent?.contentName }.filter { it in views }.distinct())
             assertEquals(views, Tracker.sent.filter { it.kind == "view" }.map { it.title }.filter { it in views }.distinct())
+        }
+    }
+
+    @Test
+    fun aShopScreenRestoredWithItsActivityKeepsOneMap() {
+        RunningApp(mapOf("api/shop/2" to """{"title":"Shops","shops":[]}""")).use {
+            val intent = YLRouter.fakeEntryIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/api/shop/2")
+            val activity = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, intent).setup().recreate().get()
+            idle()
+            val root = activity.supportFragmentManager.findFragmentById(R.id.main_content) as YLRootFragment
+            val shop = root.childFragmentManager.findFragmentById(R.id.content_fragment) as YLShopFragment
+            assertEquals(1, shop.childFragmentManager.fragments.count { it is YLShopMapFragment })
         }
     }
 

@@ -97,4 +97,16 @@ class YLBookDetailFragmentTest {
         fragment.onHorizontalScrollPageChanged(0)
         assertEquals(1, activity.view<TableLayout>(R.id.info_table).childCount)
     }
+
+    @Test
+    fun aFeedWithNoBooksShowsItsTitle() {
+        server.enqueue(MockResponse().setBody("""{"feed":{"id":"ebook-1","title":"Books","entry":[]}}"""))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = YLBookDetailFragment().apply {
+            arguments = bundleOf("link" to """{"href":"${YLAPIUtil.endpoint(app)}api/ebook/1","title":"Books"}""")
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        await { fragment.getNavigationTitle() != null }
+        assertEquals("Books", fragment.getNavigationTitle())
+    }
 }

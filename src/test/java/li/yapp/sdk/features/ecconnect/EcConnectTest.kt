@@ -211,6 +211,7 @@ class EcConnectTest {
     // Rules of the price and sale filters.
 
     @Test
+    @Config(qualifiers = "de") // a locale that groups digits with periods: the field still shows and takes commas
     fun aPriceFieldShowsBareDigitsWhileEditedAndIsCappedAtSevenDigits() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val maxPrices = mutableListOf<String>()
@@ -252,6 +253,23 @@ class EcConnectTest {
         onSale.performClick()
         new.performClick()
         assertEquals(listOf(listOf(false, false), listOf(false, true)), sales)
+    }
+
+    class CartHost : FragmentActivity(), YLCartDialog.Callback {
+        var opened = 0
+        override fun openCartWeb() { opened++ }
+    }
+
+    @Test
+    fun aCartDialogRecreatedAfterARotationCallsItsHostBack() {
+        val controller = Robolectric.buildActivity(CartHost::class.java).setup()
+        YLCartDialog.newInstance(controller.get()).show(controller.get().supportFragmentManager, "cart")
+        idle()
+        val host = controller.recreate().get()
+        idle()
+        val dialog = host.supportFragmentManager.findFragmentByTag("cart") as YLCartDialog
+        tapText(dialog.requireDialog().window!!.decorView, context.getString(R.string.ec_connect_detail_move_buy_page))
+        assertEquals(1, host.opened)
     }
 
     @Test

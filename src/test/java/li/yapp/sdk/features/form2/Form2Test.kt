@@ -10,8 +10,10 @@ import androidx.lifecycle.LiveData
 import com.google.gson.JsonParser
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
+import form2.listeners.RecyclerPaddingPreDrawListener
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsTestApplication
+import li.yapp.sdk.databinding.FragmentForm2ListBinding
 import li.yapp.sdk.databinding.ItemForm2ListFooterBinding
 import li.yapp.sdk.databinding.ItemForm2ListFooterBindingImpl
 import li.yapp.sdk.databinding.ItemForm2SelectorComponentBinding
@@ -29,6 +31,7 @@ import li.yapp.sdk.features.form2.domain.entity.components.CompositeInputCompone
 import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo
 import li.yapp.sdk.features.form2.domain.entity.components.InputTextComponentInfo
 import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
+import li.yapp.sdk.features.form2.presentation.view.Form2ListFragment
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputSelectComponentItem
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel.Screen
@@ -266,5 +269,12 @@ class Form2Test {
         idleUntil { viewModel.state.value is Form2ViewModel.State.InputValueSendError }
         assertEquals(Form2ViewModel.State.InputValueSendError("The form could not be sent"), viewModel.state.value)
         assertEquals(list, viewModel.screen.value)
+    }
+
+    @Test
+    fun aListWithNoRowsYetIsDrawn() {
+        val binding = FragmentForm2ListBinding.inflate(activity.layoutInflater, null, false)
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+        assertTrue(RecyclerPaddingPreDrawListener(binding, Form2ListFragment()).onPreDraw())
     }
 }

@@ -127,8 +127,8 @@ class YLAuthFragment
             .bind(view)
             .apply {
                 viewModel = this@YLAuthFragment.viewModel
-                // Binding observes with the activity's lifecycle, not viewLifecycleOwner.
-                lifecycleOwner = activity
+                // Binding observes with the view's lifecycle, so it stops with this view.
+                lifecycleOwner = viewLifecycleOwner
             }
             .also {
                 binding = it

@@ -90,10 +90,10 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(),
     private val informationAdapter = YLCouponDetailInformationAdapter()
     /**
      * Finishes the activity with its transition when the scroll is dragged past the end by at
-     * least overScrollBackThreshold pixels.
+     * least overScrollBackThreshold pixels. End-side drags report negative offsets.
      */
     private val overScrollUpdateListener = IOverScrollUpdateListener { decor, state, offset ->
-        if (state == IOverScrollState.STATE_DRAG_END_SIDE && offset >= overScrollBackThreshold) {
+        if (state == IOverScrollState.STATE_DRAG_END_SIDE && -offset >= overScrollBackThreshold) {
             activity?.finishAfterTransition()
         }
     }
@@ -179,7 +179,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(),
                 binding.useButton.layoutParams = currentLayout
 
                 binding.useButtonText.alpha = 1f - fraction
-                binding.confirmationContainer.alpha = fraction
+                binding.confirmationContainer.alpha = 1f - fraction
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {

@@ -136,7 +136,7 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
                     val scrollContentWidth = binding?.scrollContent?.measuredWidth ?: 0
                     val displayWidth = BaseApplication.getDisplayWidth(activity)
                     var scrollViewPageWidth = scrollContentWidth.toFloat()
-                    if (null != entries) {
+                    if (!entries.isNullOrEmpty()) {
                         // Page width is the measured content width divided by the entry count.
                         // Padding was reset to 0 before measure(0, 0), so the width covers only
                         // the pages. Example: 900px for 3 entries gives 300px; on a 1080px display
@@ -206,12 +206,12 @@ class YLBookDetailFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate {
     }
 
     /**
-     * With entries null every field is cleared and both buttons are hidden.
+     * With entries null or empty every field is cleared and both buttons are hidden.
      */
     private fun bindEntry(page: Int) {
         val context = requireActivity()
         val viewBinding = binding ?: return
-        val entry = entries?.get(page)
+        val entry = entries?.getOrNull(page)
 
         // Title
         viewBinding.title.text = entry?.title

@@ -16,7 +16,6 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
-import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -63,7 +62,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
         YLBookData(
             entry.id,
             entry.title ?: "",
-            entry.link?.get(0)?.href ?: "",
+            entry.link?.firstOrNull()?.href ?: "",
             entry.link?.firstOrNull { it.rel == "via" }?.href ?: ""
         )
     }
@@ -156,8 +155,8 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, null)
                     binding.loadedData = it
                     binding.closeButton.background = IconUtil.createZabuton(this, 0f)
-                    // The adapter and the position observer are created only on the first Loaded
-                    // state; later Loaded states just refresh the existing pages.
+                    // The adapter, the position observer and the page listener are created only on
+                    // the first Loaded state; later Loaded states just refresh the existing pages.
                     if (bookPageAdapter == null) {
                         bookPageAdapter = BookPageAdapter()
                         binding.viewPager.adapter = bookPageAdapter
@@ -167,10 +166,10 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
                         binding.seekBar.max = viewModel.pagerPageCount - 1
                         binding.seekBar.progress = viewModel.pagerPosition.value?.value?:0
                         viewModel.pagerPosition.observe(this, PagerPositionObserver(this))
+                        binding.viewPager.addOnPageChangeListener(PageChangeListener(this))
                     } else {
                         bookPageAdapter?.notifyDataSetChanged()
                     }
-                    binding.viewPager.addOnPageChangeListener(PageChangeListener(this))
                     binding.recommendImage.isGone = it.recommendBook == null
                     binding.recommendFrame.loadLayoutDescription(if (it.bindingDirection == BindingDirection.Right) R.xml.scene_book_reader_recommend_r_to_l else R.xml.scene_book_reader_recommend_l_to_r)
                     binding.seekBar.progressDrawable = when (it.bindingDirection) {
@@ -257,7 +256,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
             }.also {
                 // Matches the seek-mode alpha rule applied to existing pages, so a page created
                 // during seek mode starts without a visible progress bar.
-                progressBar.isInvisible = viewModel.inSeekMode.value ?: false
+                progressBar.alpha = if (viewModel.inSeekMode.value == true) 0f else 1f
                 // Placeholder with the aspect ratio of the last loaded page
                 if ((pageSize.width > 0) && (pageSize.height > 0)) {
                     val d = GradientDrawable()

@@ -230,6 +230,8 @@ class Form2InputPagerFragment :
 
     private var bottomSheetJob: Job? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * Does nothing once the view is destroyed and binding is null.
      */
@@ -292,20 +294,24 @@ class Form2InputPagerFragment :
             update(items)
         }
 
-        // Tabs are shown only when there is more than one group label.
+        // Tabs are shown only when there is more than one group label; the previous sheet's
+        // mediator is detached first.
+        tabLayoutMediator?.detach()
         if (bottomSheet.groupLabels.size > 1) {
             binding.bottomSheetTabs.isVisible = true
             binding.bottomSheetTabs.setTabTextColors(
                 ColorStateList.valueOf(bottomSheet.appearance.text.color)
             )
-            TabLayoutMediator(
+            tabLayoutMediator = TabLayoutMediator(
                 binding.bottomSheetTabs,
                 binding.bottomSheetPager,
                 BottomSheetTabStrategy(bottomSheet)
-            ).attach()
+            ).also { it.attach() }
         } else {
             binding.bottomSheetTabs.isVisible = false
         }
+        // The previous sheet's job is cancelled, so its actions no longer reach this sheet.
+        bottomSheetJob?.cancel()
         bottomSheet.actionChannel?.let {
             // The job is kept so hideBottomSheet can cancel it; it runs in the view lifecycle
             // scope and ends with the view.

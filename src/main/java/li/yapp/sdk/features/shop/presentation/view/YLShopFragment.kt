@@ -140,7 +140,7 @@ class YLShopFragment :
 
     private var rightButtons: List<NavigationBarButtonData> = emptyList()
 
-    private val mapFragment = YLShopMapFragment()
+    private var mapFragment = YLShopMapFragment()
 
     private var dialog: YLSlideFadeDialog? = null
 
@@ -174,10 +174,16 @@ class YLShopFragment :
         }
 
         // The map fragment is added here in onCreate, and its view goes into R.id.map_content of
-        // this fragment's layout.
-        val transaction = childFragmentManager.beginTransaction()
-        transaction.add(R.id.map_content, mapFragment)
-        transaction.commit()
+        // this fragment's layout. A fragment restored from saved state has its map fragment back
+        // already, and keeps that one.
+        val restored = childFragmentManager.findFragmentById(R.id.map_content) as? YLShopMapFragment
+        if (restored != null) {
+            mapFragment = restored
+        } else {
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.map_content, mapFragment)
+            transaction.commit()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

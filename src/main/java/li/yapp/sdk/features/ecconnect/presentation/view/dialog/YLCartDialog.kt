@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.ecconnect.presentation.view.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -53,9 +54,15 @@ class YLCartDialog : DialogFragment() {
     }
 
     /**
-     * Assigned only in newInstance. Reading a lateinit before it is assigned throws.
+     * Assigned in newInstance. A dialog the system recreates (after a rotation) has not been through
+     * newInstance and takes it from the fragment or activity that shows it, which is the Callback.
      */
     private lateinit var callback: Callback
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::callback.isInitialized) (parentFragment as? Callback ?: context as? Callback)?.let { callback = it }
+    }
 
     interface Callback {
         fun openCartWeb()

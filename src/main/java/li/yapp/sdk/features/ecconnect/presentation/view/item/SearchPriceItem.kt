@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import com.xwray.groupie.databinding.BindableItem
 import com.xwray.groupie.databinding.GroupieViewHolder
 import java.util.IllegalFormatException
+import java.util.Locale
 import java.util.Objects
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBinding
@@ -83,10 +84,10 @@ class SearchPriceItem(
         } else {
             // Drops every LengthFilter, so "9,999,999" (9 chars) is not cut at 7.
             text.filters = text.filters.filter { it !is InputFilter.LengthFilter }.toTypedArray()
-            // Example: "1234567" becomes "1,234,567". Empty, non-numeric or out-of-Int text
-            // becomes "".
+            // Example: "1234567" becomes "1,234,567", whatever the device's locale, as focus gain
+            // strips commas. Empty, non-numeric or out-of-Int text becomes "".
             data.value = try {
-                "%,d".format(rawText.toInt())
+                "%,d".format(Locale.US, rawText.toInt())
             } catch (e: NumberFormatException) {
                 ""
             } catch (e: IllegalFormatException) {
