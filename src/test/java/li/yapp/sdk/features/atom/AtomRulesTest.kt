@@ -28,7 +28,39 @@ import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.builder.SectionRecyclerViewBuilder
 import li.yapp.sdk.testing.TestApplication
 import com.google.gson.Gson
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.appearance.BlockAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Font
+import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+import li.yapp.sdk.features.atom.presentation.entity.VideoPlayerViewBlueprint
+import li.yapp.sdk.features.atom.presentation.view.builder.ViewBuilder
+import li.yapp.sdk.features.atom.presentation.view.builder.util.ExoPlayerInstancePool
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalScrollState
+import li.yapp.sdk.features.atom.presentation.view.composable.util.ScrollState
+import li.yapp.sdk.features.atom.presentation.view.composable.video.VideoPlayer
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
+import li.yapp.sdk.testing.composeTexts
+import li.yapp.sdk.testing.idle
+import li.yapp.sdk.testing.idleUntil
+import li.yapp.sdk.testing.showCompose
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,5 +151,55 @@ class AtomRulesTest {
         assertSame(ViewBlueprint.EMPTY, filled[0].blueprint)
         assertSame(ViewBlueprint.EMPTY, filled[1].blueprint)
         assertEquals(2, section.lineCount)
+    }
+
+    private val atom = object : AtomInterface {
+        override fun onAction(action: Action) = Unit
+        override fun doAction(action: Action) = Unit
+        override fun event(event: AtomInterface.Event) = Unit
+    }
+
+    @Test
+    fun aGridCellsScopeEndsWithThePages() {
+        var cellScope: CoroutineScope? = null
+        val cell = ViewBuilder { _, container, _, _, scope, _ -> cellScope = scope; View(container!!.context) }
+        val coil = coil.ImageLoader(app)
+        val builder = SectionRecyclerViewBuilder(app, mapOf(EmptyItemViewBlueprint::class.java to Provider { cell }),
+            li.yapp.sdk.features.atom.presentation.view.builder.util.BackgroundLoader(app, app.resources, coil), coil)
+        val section = SectionRecyclerViewBlueprint.Section.of(listOf(SectionRecyclerViewBlueprint.Item(EmptyItemViewBlueprint("x"))), BlockAppearance.EMPTY)
+        val grid = SectionRecyclerViewBlueprint(flowOf(listOf(section)), RectDp.EMPTY, RectDp.EMPTY, 0.dp, 0, Uri.EMPTY, 0, RectDp.EMPTY, 0.dp)
+        val page = CoroutineScope(Dispatchers.Main + Job())
+        org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get().setContentView(builder.build(grid, null, -1, ViewGroup.LayoutParams(-1, -1), page, atom))
+        idleUntil { cellScope != null }
+        page.cancel()
+        assertFalse(cellScope!!.isActive)
+    }
+
+    @Test
+    fun anAtomTextShowsItsNewText() {
+        val text = mutableStateOf("Old")
+        val font = Font(Color.BLACK, li.yapp.sdk.core.domain.util.Sp(16f), 0)
+        val activity = showCompose { AtomText(appearance = Text(font, 0, Text.Align.START), text = text.value) }
+        text.value = "New"
+        idle()
+        assertTrue(composeTexts(activity).toString(), "New" in composeTexts(activity))
+    }
+
+    @Test
+    fun aVideoBlockPlaysItsNewVideo() {
+        val video = mutableStateOf(VideoPlayerViewBlueprint(layoutAppearanceMapper().blockAppearanceMapper.mapVideo(null), Uri.parse("http://127.0.0.1:1/a.m3u8"), Uri.EMPTY))
+        val shown = object : ScrollState {
+            override val containerBoundsInWindow = Rect(0f, 0f, 1e4f, 1e4f)
+            override val isScrollInProgress = false
+        }
+        val pool = ExoPlayerInstancePool(app)
+        val activity = showCompose { CompositionLocalProvider(LocalScrollState provides shown) { VideoPlayer(Modifier, video.value, pool, atom) } }
+        val player = { activity.window.decorView.descendants().filterIsInstance<PlayerView>().firstOrNull()?.player }
+        idleUntil { player()?.playWhenReady == true }
+        video.value = video.value.copy(videoUri = Uri.parse("http://127.0.0.1:1/b.m3u8"))
+        idleUntil { player()?.currentMediaItem?.localConfiguration?.uri?.lastPathSegment == "b.m3u8" && player()?.playbackState != Player.STATE_IDLE }
+        assertEquals("b.m3u8", player()!!.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
+        assertTrue(player()!!.playWhenReady && player()!!.playbackState != Player.STATE_IDLE)
+        player()!!.release()
     }
 }

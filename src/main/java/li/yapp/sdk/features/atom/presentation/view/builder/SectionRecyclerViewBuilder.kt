@@ -37,6 +37,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -260,9 +261,10 @@ class SectionRecyclerViewBuilder(
             val resources = holder.itemView.resources
             val item = getItem(position)
             val section = item.section
-            // Each bind gets its own scope, cancelled in onViewRecycled.
-            val scope = CoroutineScope(this.coroutineScope.coroutineContext + SupervisorJob())
-            scopesByHolder[holder] = scope
+            // Each bind gets its own scope, a child of the adapter's, cancelled in onViewRecycled or
+            // when the holder is bound again.
+            val scope = CoroutineScope(this.coroutineScope.coroutineContext + SupervisorJob(this.coroutineScope.coroutineContext[Job]))
+            scopesByHolder.put(holder, scope)?.cancel()
 
             // RecyclerView の LifecycleOwner をセルの View にも引き継ぎます。
             val lifecycleOwner = recyclerView.findViewTreeLifecycleOwner()

@@ -7,8 +7,7 @@ import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
 /**
- * As a fun interface it can be implemented with a lambda; implementations must accept a null
- * atomInterface.
+ * As a fun interface it can be implemented with a lambda.
  */
 fun interface ViewBuilder {
     fun build(

@@ -24,9 +24,10 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.fontWeig
  */
 @Composable
 internal fun AtomText(modifier: Modifier = Modifier, appearance: Text, text: String) {
-    // Holds the shown string, possibly padded. Padding is always recomputed from the unpadded text
-    // parameter, so it never builds up across layouts.
-    val buffedText = remember { mutableStateOf(text) }
+    // Holds the shown string, possibly padded, and starts over from a new text or line count.
+    // Padding is always recomputed from the unpadded text parameter, so it never builds up across
+    // layouts.
+    val buffedText = remember(text, appearance.lineCount) { mutableStateOf(text) }
     val view = LocalView.current
     Text(
         text = buffedText.value,

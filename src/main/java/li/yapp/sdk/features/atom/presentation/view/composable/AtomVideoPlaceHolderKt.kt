@@ -28,10 +28,10 @@ internal fun AtomVideoPlaceHolder(
         placeHolderUri,
         placeHolderAppearance,
     ) {
-        // The given modifier plus matchParentSize makes this layer cover the surrounding box
-        // exactly. With hideIcon, only the no-image background colour shows.
+        // matchParentSize makes this layer cover the surrounding box exactly. With hideIcon, only
+        // the no-image background colour shows.
         Box(
-            modifier = modifier.matchParentSize().background(Color(placeHolderAppearance.noImageBackgroundColor)),
+            modifier = Modifier.matchParentSize().background(Color(placeHolderAppearance.noImageBackgroundColor)),
             contentAlignment = Alignment.Center,
             content = {
                 if (hideIcon) return@Box

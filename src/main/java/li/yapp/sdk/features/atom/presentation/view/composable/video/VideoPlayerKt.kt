@@ -29,7 +29,9 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 fun VideoPlayer(modifier: Modifier, blueprint: VideoPlayerViewBlueprint, exoPlayerInstancePool: ExoPlayerInstancePool, atomInterface: AtomInterface) {
     val videoUri = blueprint.videoUri
     val repeat = blueprint.appearance.videoRepeatEnabled
-    val exoPlayer: MutableState<ExoPlayer?> = remember { mutableStateOf(null) }
+    // A new URI or repeat flag starts with no player, so the player it retains comes with fresh
+    // visibility state and a playback effect of its own, even when the pool hands back the same one.
+    val exoPlayer: MutableState<ExoPlayer?> = remember(videoUri, repeat) { mutableStateOf(null) }
 
     LaunchedEffect(key1 = videoUri, key2 = repeat) {
         // The pool may return null; then nothing is drawn inside the box. Players start muted.
