@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color as AndroidColor
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.PixelCopy
 import android.view.View
 import androidx.compose.foundation.background
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,8 @@ class ComposeBuildingBlocksTest {
             ApplicationDesignSettings.StatusBar(AndroidColor.BLACK, StatusBarStyleType.DARK),
             ApplicationDesignSettings.ListDesign(AndroidColor.RED),
         )
+        // Animations off, as on a test device: the indicator's endless animation would keep the main looper busy
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val activity = showCompose {
             CompositionLocalProvider(LocalApplicationDesignSettings provides settings) {
                 LoadingScreen(type = LoadingScreenType.FullScreen)
