@@ -1,6 +1,5 @@
-package f2
+package li.yapp.sdk
 
-import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 
 /**
