@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import androidx.media3.ui.PlayerView
-import java.util.Objects
 import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButton
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.ecconnect.presentation.view.dialog.YLEcConnectImagePagerDialog
@@ -79,7 +78,6 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
             }
             10 -> {
                 val checkinDialog = target as YLCheckinDialog
-                Objects.toString(view)
                 // The completion listener is told before the dialog is dismissed.
                 checkinDialog.checkinCompletionListener?.onCheckinCompleted(checkinDialog.checkinResult)
                 checkinDialog.dismiss()

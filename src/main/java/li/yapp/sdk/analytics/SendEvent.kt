@@ -26,7 +26,7 @@ internal suspend fun sendEvent(
   }
   // With a timestamp, the label becomes "<date> <label>", or "<date> " when label is null. Without
   // a timestamp, the label is used as is.
-  var formattedLabel: String? = dateString?.let { "$it ${label ?: ""}" } ?: label
+  val formattedLabel: String? = dateString?.let { "$it ${label ?: ""}" } ?: label
 
   // ///// YappliDataHub
   AnalyticsManager.yappliDataHubProxy?.sendEventTracking(category, action, formattedLabel, value)

@@ -370,8 +370,6 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
             } else {
                 it.override(override, override)
             }
-        }.let {
-            return@let it
         }
     }
 

@@ -12,7 +12,6 @@ import com.salesforce.marketingcloud.notifications.NotificationCustomizationOpti
 import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
-import java.util.Objects
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.model.YLRedirectConfig
@@ -59,7 +58,6 @@ object YLMarketingCloud {
      * @param application デリゲート元となる application
      */
     fun initialize(application: Application) {
-        application.toString()
         val marketingCloudAppId = application.getString(R.string.marketing_cloud_app_id)
         val marketingCloudAccessToken = application.getString(R.string.marketing_cloud_access_token)
         val marketingCloudServerUrl = application.getString(R.string.marketing_cloud_server_url)
@@ -149,7 +147,6 @@ object YLMarketingCloud {
      */
     @Suppress("unused")
     fun fetchDeepLink(activity: YLMainActivity, intent: Intent?) {
-        Objects.toString(intent)
         if (intent == null){
             return
         }
@@ -184,7 +181,6 @@ object YLMarketingCloud {
      * @return NotificationMessageに格納する Bundle
      */
     fun getDeepLink(intent: Intent?): Bundle? {
-        Objects.toString(intent)
         return intent?.run {
             // Only the message bytes under the SDK's extra key are copied into a new Bundle, and
             // other extras are dropped. A null intent or one without the key gives null.

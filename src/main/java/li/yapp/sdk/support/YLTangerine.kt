@@ -18,7 +18,6 @@ open class YLTangerine {
      * @param permissionManager PermissionManager
      */
     open fun setup(activity: FragmentActivity, permissionManager: PermissionManager) {
-        activity.toString()
     }
 
     /**
@@ -27,7 +26,6 @@ open class YLTangerine {
      * @param content ActivityのcontentView
      */
     open fun addCustomButton(content: ViewGroup) {
-        content.toString()
     }
 
     /**
