@@ -2,6 +2,7 @@ package ui.click
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import androidx.media3.ui.PlayerView
@@ -68,12 +69,12 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
             }
             8 -> {
                 (target as YLLegalFragment).startActivity(
-                    Intent("android.intent.action.VIEW", Uri.parse("https://company.example/"))
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/"))
                 )
             }
             9 -> {
                 // The settings screen is started from the activity, not the fragment.
-                val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
+                val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 (target as GPSCheckinFragment).requireActivity().startActivity(intent)
             }
             10 -> {

@@ -244,7 +244,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         }
         if (tracker == null) {
             val analytics = GoogleAnalytics.getInstance(this)
-            val t = analytics.newTracker(getString(R.string.ga_trackingId))
+            val t = analytics.newTracker(trackingId)
             t.enableAdvertisingIdCollection(true)
             tracker = t
         }

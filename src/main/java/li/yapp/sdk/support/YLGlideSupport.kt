@@ -335,8 +335,8 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
 
 
     fun loadWithDontTransform(url: String, imageView: ImageView, listener: RequestListener<Bitmap>) {
-        // Int.MIN_VALUE equals Target.SIZE_ORIGINAL, so the bitmap is decoded at its source size.
-        asBitmapRequest(url, listener, RequestOptions().dontTransform().dontAnimate(), Int.MIN_VALUE).into(imageView)
+        // Target.SIZE_ORIGINAL decodes the bitmap at its source size.
+        asBitmapRequest(url, listener, RequestOptions().dontTransform().dontAnimate(), Target.SIZE_ORIGINAL).into(imageView)
     }
 
     @Suppress("DEPRECATION")

@@ -1,5 +1,6 @@
 package li.yapp.sdk.core.presentation
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
@@ -21,18 +22,18 @@ import kotlin.coroutines.suspendCoroutine
 class PermissionManager(activityResultCaller: ActivityResultCaller, lifecycle: Lifecycle) {
 
     enum class Permission(val value: String) {
-        ACCESS_COARSE_LOCATION("android.permission.ACCESS_COARSE_LOCATION"),
-        ACCESS_FINE_LOCATION("android.permission.ACCESS_FINE_LOCATION"),
-        READ_EXTERNAL_STORAGE("android.permission.READ_EXTERNAL_STORAGE"),
-        WRITE_EXTERNAL_STORAGE("android.permission.WRITE_EXTERNAL_STORAGE"),
-        CAMERA("android.permission.CAMERA"),
-        RECORD_AUDIO("android.permission.RECORD_AUDIO"),
-        READ_PHONE_STATE("android.permission.READ_PHONE_STATE"),
-        ACCESS_BACKGROUND_LOCATION("android.permission.ACCESS_BACKGROUND_LOCATION"),
-        BLUETOOTH_SCAN("android.permission.BLUETOOTH_SCAN"),
-        BLUETOOTH_CONNECT("android.permission.BLUETOOTH_CONNECT"),
-        READ_MEDIA_AUDIO("android.permission.READ_MEDIA_AUDIO"),
-        POST_NOTIFICATIONS("android.permission.POST_NOTIFICATIONS"),
+        ACCESS_COARSE_LOCATION(Manifest.permission.ACCESS_COARSE_LOCATION),
+        ACCESS_FINE_LOCATION(Manifest.permission.ACCESS_FINE_LOCATION),
+        READ_EXTERNAL_STORAGE(Manifest.permission.READ_EXTERNAL_STORAGE),
+        WRITE_EXTERNAL_STORAGE(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+        CAMERA(Manifest.permission.CAMERA),
+        RECORD_AUDIO(Manifest.permission.RECORD_AUDIO),
+        READ_PHONE_STATE(Manifest.permission.READ_PHONE_STATE),
+        ACCESS_BACKGROUND_LOCATION(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+        BLUETOOTH_SCAN(Manifest.permission.BLUETOOTH_SCAN),
+        BLUETOOTH_CONNECT(Manifest.permission.BLUETOOTH_CONNECT),
+        READ_MEDIA_AUDIO(Manifest.permission.READ_MEDIA_AUDIO),
+        POST_NOTIFICATIONS(Manifest.permission.POST_NOTIFICATIONS),
         UNKNOWN(""),
         ;
 

@@ -1,5 +1,6 @@
 package li.yapp.sdk.core.presentation.extension
 
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.Window
@@ -39,7 +40,7 @@ fun Window.removeEdgeToEdge(designSettings: ApplicationDesignSettings) {
 }
 
 fun Window.setStatusBarBackgroundColor(color: Int) {
-    this.statusBarColor = ColorUtils.compositeColors(color, -1)
+    this.statusBarColor = ColorUtils.compositeColors(color, Color.WHITE)
 }
 
 fun Window.setStatusBarColor(color: Int, style: StatusBarStyleType) {
@@ -97,7 +98,7 @@ fun Window.setUpEdgeToEdge(
     WindowCompat.setDecorFitsSystemWindows(this, false)
     val resources = decorView.resources
 
-    statusBarColor = android.graphics.Color.TRANSPARENT
+    statusBarColor = Color.TRANSPARENT
     setStatusBarStyle(style)
 
     if (existNavigationBar) {
