@@ -109,25 +109,25 @@ class DispatchingClickListener(val type: Int, val first: Any, val second: Any): 
             // LinkAction. Only the blueprint class differs.
             2 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as HorizontalItemAViewBlueprint)?.action,
+                    (second as HorizontalItemAViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
             3 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as HorizontalItemBViewBlueprint)?.action,
+                    (second as HorizontalItemBViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
             4 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as HorizontalItemCViewBlueprint)?.action,
+                    (second as HorizontalItemCViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
             5 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as ImageItemAViewBlueprint)?.action,
+                    (second as ImageItemAViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
@@ -137,31 +137,31 @@ class DispatchingClickListener(val type: Int, val first: Any, val second: Any): 
             7 -> (first as Function1<Context, Unit>).invoke((second as TextView).context)
             8 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as VerticalItemAViewBlueprint)?.action,
+                    (second as VerticalItemAViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
             9 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as VerticalItemBViewBlueprint)?.action,
+                    (second as VerticalItemBViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
             10 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as VerticalItemCViewBlueprint)?.action,
+                    (second as VerticalItemCViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
             11 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as VerticalItemDViewBlueprint)?.action,
+                    (second as VerticalItemDViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
             12 -> (first as AtomInterface).event(
                 AtomInterface.Event.LinkAction(
-                    (second as VerticalItemEViewBlueprint)?.action,
+                    (second as VerticalItemEViewBlueprint).action,
                     second.actionEventTracking
                 )
             )
@@ -198,10 +198,10 @@ class DispatchingClickListener(val type: Int, val first: Any, val second: Any): 
                 snackbar?.dismiss()
             }
             17 -> (first as CellPhotoAdapter.ViewHolder).run {
-                (onPhotoClick)(second as YLPhotoCell)
+                onPhotoClick(second as YLPhotoCell)
             }
             18 -> (first as YLShopFragment).run {
-                val item = (second as YLShopDetailData)
+                val item = second as YLShopDetailData
                 // Passes the negation of the current state. Category and label are null when
                 // analyticsEvent is null.
                 setFavorite(item.id, !item.isFavorite, item.analyticsEvent?.category, item.analyticsEvent?.label)

@@ -30,8 +30,8 @@ class MultiActionClickListener(val first: Any, val index: Int, val second: Any, 
             1 -> (first as YLBookDetailFragment).run {
                 val item = second as YLLink
                 // A null entries list yields a null entry for the redirect.
-                val entry = ((first as YLBookDetailFragment).entries)?.get(index)
-                val ebookLabel = (first as YLBookDetailFragment).getString(R.string.analytics_action_button)
+                val entry = entries?.get(index)
+                val ebookLabel = getString(R.string.analytics_action_button)
                 YLRedirectConfig.from(this@run)
                     .entry(entry)
                     .activityClass(YLBookReaderActivity::class.java)
@@ -45,7 +45,7 @@ class MultiActionClickListener(val first: Any, val index: Int, val second: Any, 
                 )
             }
             else -> (first as GridPhotoAdapter.ViewHolder).run {
-                (onPhotoClick)(second as YLPhotoDetailCell, index)
+                onPhotoClick(second as YLPhotoDetailCell, index)
             }
         }
     }

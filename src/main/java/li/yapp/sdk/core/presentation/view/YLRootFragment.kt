@@ -227,7 +227,7 @@ open class YLRootFragment : YLFragment(),
                     R.layout.content_tab_indicator, tabBar, false
                 )
                 tabBar?.addView(tab)
-                (tab.findViewById<View>(R.id.content_tab_button) as Button).apply {
+                tab.findViewById<Button>(R.id.content_tab_button).apply {
                     activity?.let { YLCustomView.customContentTab(it, this) }
                     // The tab index is kept as a decimal string tag and parsed back on click. For
                     // example, the third tab gets "2".
