@@ -8,10 +8,10 @@ class BackgroundImageScrollRunnable(
     private val viewPager: ViewPager2,
 ) : Runnable {
     override fun run() {
-        val sampleItemCount = adapter.itemCount / 2
+        val middleIndex = adapter.itemCount / 2
         // Rounds the middle down to a multiple of images.size: itemCount 1000 with 3 images gives
         // 498.
-        val startIndex = sampleItemCount - (sampleItemCount % (adapter.images.size))
+        val startIndex = middleIndex - (middleIndex % (adapter.images.size))
         viewPager.setCurrentItem(startIndex, false)
     }
 }

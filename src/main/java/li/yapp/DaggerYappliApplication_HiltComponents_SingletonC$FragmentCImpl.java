@@ -942,14 +942,14 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$FragmentCImpl exte
         case 44: // li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel.Factory
         return (T) new YLPointCardViewModel.Factory() {
               @Override
-              public final YLPointCardViewModel create(String url, boolean flavor) {
+              public final YLPointCardViewModel create(String url, boolean isLandscape) {
                   // The application context is read on every create(), and the repository is
                   // obtained anew each time, separate from the one injected into
                   // YLPointCardFragment.
                   Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule);
                   Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
                   Preconditions.checkNotNullFromProvides(context);
-                  return new YLPointCardViewModel(application, Point2Module_RepositoryFactory.repository(singletonCImpl.point2Module, context, singletonCImpl.service()), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonCImpl.applicationModule), url, flavor);
+                  return new YLPointCardViewModel(application, Point2Module_RepositoryFactory.repository(singletonCImpl.point2Module, context, singletonCImpl.service()), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonCImpl.applicationModule), url, isLandscape);
               }
         };
 

@@ -619,14 +619,14 @@ final class DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl ext
      */
     public static ReviewUseCase reviewUseCase(DaggerYappliApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
         ReviewDataStoreDataSource dataSource = impl.reviewDataStoreDataSourceProvider.get();
-        ReviewRemoteDataSource data = new ReviewRemoteDataSource(impl.service());
-        ReviewRepository repository = new ReviewRepository(dataSource, data);
-        CoroutineDispatcher res1 = impl.providesIoDispatcherProvider.get();
-        CoroutineDispatcher res2 = impl.providesDefaultDispatcherProvider.get();
-        YappliDataHubProxy res4 = impl.yappliDataHubProxyProvider.get();
+        ReviewRemoteDataSource remoteDataSource = new ReviewRemoteDataSource(impl.service());
+        ReviewRepository repository = new ReviewRepository(dataSource, remoteDataSource);
+        CoroutineDispatcher ioDispatcher = impl.providesIoDispatcherProvider.get();
+        CoroutineDispatcher defaultDispatcher = impl.providesDefaultDispatcherProvider.get();
+        YappliDataHubProxy yappliDataHubProxy = impl.yappliDataHubProxyProvider.get();
         // provideDateTime is called once per ReviewUseCase, and whatever it returns stays with
         // that instance.
-        return new ReviewUseCase(repository, res1, res2, ApplicationModule_ProvideDateTimeFactory.provideDateTime(impl.applicationModule), res4);
+        return new ReviewUseCase(repository, ioDispatcher, defaultDispatcher, ApplicationModule_ProvideDateTimeFactory.provideDateTime(impl.applicationModule), yappliDataHubProxy);
     }
 
     @Override

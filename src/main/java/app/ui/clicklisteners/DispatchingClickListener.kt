@@ -174,12 +174,12 @@ class DispatchingClickListener(val type: Int, val first: Any, val second: Any): 
                 snackbar?.dismiss()
             }
             14 -> (first as YLFavoriteJSON.Toolbar).run {
-                val listAct = second as YLFavoriteFragment
+                val fragment = second as YLFavoriteFragment
                 // Only the first link whose canLoadUrl() is true is opened. If none qualifies, the
                 // click does nothing.
                 for (link in this.link) {
                     if (link.canLoadUrl()) {
-                        YLRedirectConfig.from(listAct)
+                        YLRedirectConfig.from(fragment)
                             .fakeEntry(link)
                             .redirect()
                         break

@@ -107,8 +107,8 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         appearanceSettings.clear()
 
         // 色変更可能項目をセット
-        val categorys = tabbarJson.feed.category
-        for (category in categorys) {
+        val categories = tabbarJson.feed.category
+        for (category in categories) {
             val fragment: String? = Uri.parse(category.scheme).fragment
             // Only category schemes whose fragment starts with "!/appearance?" count. A scheme
             // with no fragment gives null and is skipped.
