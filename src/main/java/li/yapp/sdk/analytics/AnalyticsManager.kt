@@ -1193,9 +1193,9 @@ object AnalyticsManager : CoroutineScope {
      */
     @JvmStatic
     fun sendScreenTrackingForIntroduction(activity: Activity, url: String) {
-        val diffuPath = url.replace("https://${YLAPIUtil.endpoint(activity).host}/api/content", "")
-        val title = "イントロ ＞ $diffuPath"
-        val id = "urn:yappli:00000-00000000-006-${diffuPath}"
+        val contentPath = url.replace("https://${YLAPIUtil.endpoint(activity).host}/api/content", "")
+        val title = "イントロ ＞ $contentPath"
+        val id = "urn:yappli:00000-00000000-006-${contentPath}"
         sendYappliScreenTracking(title, id)
         val screen = AnalyticsScreen.INTRO
         sendScreenTrackingForStandardServices(activity, screen, title, id)

@@ -74,12 +74,12 @@ class FirebaseAnalyticsProxy @JvmOverloads constructor(
     screenName: String,
     screenNameId: String
   ) {
-    val trimed = screenName.take(100)
+    val trimmedScreenName = screenName.take(100)
     // The id is also cut to 100 characters.
-    val masked = screenNameId.take(100)
+    val trimmedScreenNameId = screenNameId.take(100)
     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-      param(FirebaseAnalytics.Param.SCREEN_NAME, trimed)
-      param("screen_name_id", masked)
+      param(FirebaseAnalytics.Param.SCREEN_NAME, trimmedScreenName)
+      param("screen_name_id", trimmedScreenNameId)
     }
   }
 

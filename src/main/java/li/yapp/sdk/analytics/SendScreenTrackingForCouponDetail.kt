@@ -12,8 +12,8 @@ internal fun sendScreenTrackingForCouponDetail(
   // COUPON_DETAIL_BASIC screen.
   AnalyticsManager.sendYappliScreenTracking(screenName, screenNameId)
 
-  val item = AnalyticsScreen.COUPON_DETAIL_BASIC
-  AnalyticsManager.sendScreenTrackingForStandardServices(activity, item, null, screenNameId)
-  AnalyticsManager.sendKarteScreenViewWithDefaults(activity, item, screenName)
+  val screen = AnalyticsScreen.COUPON_DETAIL_BASIC
+  AnalyticsManager.sendScreenTrackingForStandardServices(activity, screen, null, screenNameId)
+  AnalyticsManager.sendKarteScreenViewWithDefaults(activity, screen, screenName)
   AnalyticsManager.sendReproViewContent(screenNameId, null)
 }
