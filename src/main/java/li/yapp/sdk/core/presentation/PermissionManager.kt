@@ -197,11 +197,11 @@ class PermissionManager(activityResultCaller: ActivityResultCaller, lifecycle: L
     fun checkPermissionStates(activity: Activity, permissions: List<Permission>): PermissionStateResult {
         // permissionState never yields DENIED, so only three groups are read; each group keeps the
         // input order.
-        val groupBy = permissions.groupBy { permissionState(activity, it) }
+        val permissionsByState = permissions.groupBy { permissionState(activity, it) }
         return PermissionStateResult(
-                requireRequestPermissions = groupBy[PermissionState.REQUIRE_REQUEST].orEmpty(),
-                grantedPermissions = groupBy[PermissionState.GRANTED].orEmpty(),
-                preDeniedPermissions = groupBy[PermissionState.PRE_DENIED].orEmpty(),
+                requireRequestPermissions = permissionsByState[PermissionState.REQUIRE_REQUEST].orEmpty(),
+                grantedPermissions = permissionsByState[PermissionState.GRANTED].orEmpty(),
+                preDeniedPermissions = permissionsByState[PermissionState.PRE_DENIED].orEmpty(),
         )
     }
 

@@ -186,7 +186,7 @@ fun View.setSwipeDismissGestureCallback(
     onDismiss: () -> Unit,
 ) {
     // This threshold is in pixels and is compared with the overscroll offset.
-    val ec_connect_detail_pop_back_threshold = context.resources.getDimensionPixelSize(
+    val popBackThreshold = context.resources.getDimensionPixelSize(
         R.dimen.ec_connect_detail_pop_back_threshold
     )
     VerticalOverScrollBounceEffectDecorator(
@@ -207,7 +207,7 @@ fun View.setSwipeDismissGestureCallback(
             // Dismissal happens only on an idle-state update whose offset is above the threshold.
             if (
                 state == STATE_IDLE
-                && offset > ec_connect_detail_pop_back_threshold
+                && offset > popBackThreshold
             ) {
                 onDismiss.invoke()
             }

@@ -28,11 +28,10 @@ fun Window.hideStatusBar() {
 }
 
 fun Window.removeEdgeToEdge(designSettings: ApplicationDesignSettings) {
-    // Despite its name, this holds the content view, not the window's decor view.
-    val decorView = findViewById<View>(android.R.id.content)
+    val contentView = findViewById<View>(android.R.id.content)
     WindowCompat.setDecorFitsSystemWindows(this, true)
     // This clears the bottom margin that setUpEdgeToEdge may have set.
-    decorView.setMargin(0, 0, 0, 0)
+    contentView.setMargin(0, 0, 0, 0)
     setStatusBarColor(
         designSettings.statusBar.backgroundColor,
         designSettings.statusBar.style
@@ -94,9 +93,9 @@ fun Window.setUpEdgeToEdge(
     existNavigationBar: Boolean = true,
     style: StatusBarStyleType
 ) {
-    val decorView = findViewById<View>(android.R.id.content)
+    val contentView = findViewById<View>(android.R.id.content)
     WindowCompat.setDecorFitsSystemWindows(this, false)
-    val resources = decorView.resources
+    val resources = contentView.resources
 
     statusBarColor = Color.TRANSPARENT
     setStatusBarStyle(style)
@@ -110,7 +109,7 @@ fun Window.setUpEdgeToEdge(
             else -> 0
         }
         // The margin is the fixed resource height, not the insets the window actually reports.
-        decorView.setMargin(
+        contentView.setMargin(
             left = 0,
             top = 0,
             right = 0,

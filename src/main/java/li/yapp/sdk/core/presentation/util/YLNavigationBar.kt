@@ -131,7 +131,7 @@ open class YLNavigationBar(val context: Context) {
         binding: NavigationBarBinding,
         leftView: View? = null,
         rightView: View? = null,
-        isEdgeEdgeEnabled: Boolean = false
+        isEdgeToEdgeEnabled: Boolean = false
     ) {
         // Configure TitleText
         val titleText = binding.titleText
@@ -182,7 +182,7 @@ open class YLNavigationBar(val context: Context) {
          * The top padding equals the system status bar height, so the bar's content sits below the
          * status bar.
          */
-        if (isEdgeEdgeEnabled) {
+        if (isEdgeToEdgeEnabled) {
             // Configure Status Bar Height
             binding.navigationBarContainer.apply {
                 val resourceId: Int = resources
@@ -202,7 +202,7 @@ open class YLNavigationBar(val context: Context) {
         backgroundColor?.let {
             // In edge-to-edge mode the color goes on the container, so it also fills the status
             // bar padding; the separate color layer is hidden.
-            if (isEdgeEdgeEnabled) {
+            if (isEdgeToEdgeEnabled) {
                 binding.backgroundContainer.setBackgroundColor(Color.TRANSPARENT)
                 binding.backgroundColorLayout.visibility = View.INVISIBLE
                 binding.navigationBarContainer.setBackgroundColor(it)
@@ -286,8 +286,8 @@ open class YLNavigationBar(val context: Context) {
                         // has the view's aspect ratio. Example: view 1080x168, image 750x300 gives
                         // dw = 168*750/1080 = 116, so rows 184..299 are kept; if dw exceeds the
                         // image height, the whole image is used from y = 0.
-                        val bitmap2 = Bitmap.createBitmap(bitmap, 0, max(ih - dw, 0), imageWidth.toInt(), min(dw, ih))
-                        backgroundImage.setImageBitmap(bitmap2)
+                        val croppedBitmap = Bitmap.createBitmap(bitmap, 0, max(ih - dw, 0), imageWidth.toInt(), min(dw, ih))
+                        backgroundImage.setImageBitmap(croppedBitmap)
                     } else {
                         backgroundImage.setImageBitmap(bitmap)
                     }
@@ -322,7 +322,7 @@ open class YLNavigationBar(val context: Context) {
     }
 
     fun createNavigationImageButton(data: NavigationBarButtonData,
-                                    colorFilterId: Int = backItemTitleColor): RelativeLayout {
+                                    iconColor: Int = backItemTitleColor): RelativeLayout {
         val listener = data.listener
 
         // create button
@@ -348,10 +348,10 @@ open class YLNavigationBar(val context: Context) {
         // imageId wins over imageUrl; with neither set the icon stays empty.
         if (data.imageId != null) {
             // set icon
-            IconUtil.setIconImage(iconImageView, data.imageId, colorFilterId)
+            IconUtil.setIconImage(iconImageView, data.imageId, iconColor)
         } else if(data.imageUrl != null && data.imageUrl.isNotEmpty()) {
             YLGlideSupport.with(context)
-                .fitCenter(data.imageUrl, createNavigationImageButtonTarget(data, iconImageView, colorFilterId))
+                .fitCenter(data.imageUrl, createNavigationImageButtonTarget(data, iconImageView, iconColor))
         }
         return button
     }
@@ -472,16 +472,16 @@ open class YLNavigationBar(val context: Context) {
 
     private fun createNavigationImageButtonTarget(data: NavigationBarButtonData,
                                           image: ImageView,
-                                          colorFilterId: Int) = object : CustomTarget<Bitmap>() {
+                                          iconColor: Int) = object : CustomTarget<Bitmap>() {
         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             val drawable = BitmapDrawable(context.resources, bitmap)
             if(data.shouldColorFilter) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     image.setImageDrawable(drawable)
-                    image.imageTintList = ColorStateList.valueOf(colorFilterId)
+                    image.imageTintList = ColorStateList.valueOf(iconColor)
                 } else {
-                    // SRC_ATOP keeps the icon's alpha and replaces its color with colorFilterId.
-                    val colorFilter = PorterDuffColorFilter(colorFilterId, PorterDuff.Mode.SRC_ATOP)
+                    // SRC_ATOP keeps the icon's alpha and replaces its color with iconColor.
+                    val colorFilter = PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP)
                     val bitmapDrawable = BitmapDrawable(context.resources, drawable.bitmap)
                     bitmapDrawable.colorFilter = colorFilter
                     image.setImageDrawable(bitmapDrawable)
@@ -497,9 +497,9 @@ open class YLNavigationBar(val context: Context) {
             if(data.shouldColorFilter) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     image.setImageDrawable(errorDrawable)
-                    image.imageTintList = ColorStateList.valueOf(colorFilterId)
+                    image.imageTintList = ColorStateList.valueOf(iconColor)
                 } else {
-                    val colorFilter = PorterDuffColorFilter(colorFilterId, PorterDuff.Mode.SRC_ATOP)
+                    val colorFilter = PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP)
                     // Only a BitmapDrawable's bitmap can be rewrapped; any other error drawable
                     // gives a BitmapDrawable with no bitmap.
                     val bitmapDrawable = BitmapDrawable(context.resources, when (errorDrawable) {

@@ -123,7 +123,7 @@ class YLNavigationBarTest {
     fun withoutANavigationTitleTheActivityTitleIsShownAndResetEmptiesTheBar() {
         activity.title = "Shop"
         val bar = YLNavigationBar(activity)
-        bar.draw(binding, leftView = View(activity), rightView = View(activity), isEdgeEdgeEnabled = true)
+        bar.draw(binding, leftView = View(activity), rightView = View(activity), isEdgeToEdgeEnabled = true)
         assertEquals("Shop", binding.titleText.text.toString())
         // edge to edge: the colour fills the container, under the status bar too
         assertEquals(Color.GREEN, (binding.navigationBarContainer.background as ColorDrawable).color)

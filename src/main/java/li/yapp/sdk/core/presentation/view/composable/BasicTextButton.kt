@@ -53,7 +53,7 @@ fun LargeTextButton(
 
     // A null background gives a transparent container. The disabled background keeps 40% of the
     // container's alpha, so white turns 40% opaque and transparent stays transparent.
-    val contentColor = backgroundColor ?: Color.Transparent
+    val containerColor = backgroundColor ?: Color.Transparent
     // A borderWidth of 0.dp equals Dp.Hairline, which Compose draws one pixel wide; the
     // transparent default keeps that line invisible.
     val borderColorValue = borderColor ?: Color.Transparent
@@ -71,7 +71,7 @@ fun LargeTextButton(
         icon = icon,
         iconColor = iconColor,
         enabled = enabled,
-        containerColor = contentColor,
+        containerColor = containerColor,
         borderColor = borderColorValue,
         borderWidthDp = borderWidth,
         onClick = onClick,
@@ -97,7 +97,7 @@ fun MediumTextButton(
     val buttonModifier = modifier
         .height(48.dp)
 
-    val contentColor = backgroundColor ?: Color.Transparent
+    val containerColor = backgroundColor ?: Color.Transparent
     val borderColorValue = borderColor ?: Color.Transparent
 
     BasicTextButton(
@@ -113,7 +113,7 @@ fun MediumTextButton(
         icon = icon,
         iconColor = iconColor,
         enabled = enabled,
-        containerColor = contentColor,
+        containerColor = containerColor,
         borderColor = borderColorValue,
         borderWidthDp = borderWidth,
         onClick = onClick,
@@ -139,7 +139,7 @@ fun SmallTextButton(
     val buttonModifier = modifier
         .height(44.dp)
 
-    val contentColor = backgroundColor ?: Color.Transparent
+    val containerColor = backgroundColor ?: Color.Transparent
     val borderColorValue = borderColor ?: Color.Transparent
     BasicTextButton(
         modifier = buttonModifier,
@@ -154,7 +154,7 @@ fun SmallTextButton(
         icon = icon,
         iconColor = iconColor,
         enabled = enabled,
-        containerColor = contentColor,
+        containerColor = containerColor,
         borderColor = borderColorValue,
         borderWidthDp = borderWidth,
         onClick = onClick,
@@ -262,7 +262,7 @@ private fun TestMediumTextButtonWithIcon() {
 
 @Preview
 @Composable
-private fun TextSmallTextButton() {
+private fun TestSmallTextButton() {
     SmallTextButton(
         modifier = Modifier
             .width(200.dp)

@@ -479,7 +479,7 @@ class YLShopFragment :
                     binding = it,
                     leftView = arrowDownButton,
                     rightView = newParent,
-                    isEdgeEdgeEnabled = isEdgeToEdge
+                    isEdgeToEdgeEnabled = isEdgeToEdge
                 )
 
                 leftContainer = it.leftContainer.apply {
