@@ -64,9 +64,9 @@ class YLExoPlayer {
             return if (type == "video/mp4" || (type.contains("audio") && type != "audio/x-mpegurl")) {
                 ProgressiveMediaSource.Factory(factory, DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri))
             } else {
-                val hlsMediaSource = HlsMediaSource.Factory(factory)
-                hlsMediaSource.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
-                hlsMediaSource.createMediaSource(MediaItem.fromUri(uri))
+                val hlsMediaSourceFactory = HlsMediaSource.Factory(factory)
+                hlsMediaSourceFactory.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri))
             }
         }
 

@@ -56,10 +56,10 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
          */
         private fun buildRequestOptions(context: Context, url: String, @DrawableRes error: Int?): RequestOptions {
 
-            val parse = Uri.parse(url)
+            val uri = Uri.parse(url)
 
-            val host = parse.host
-            val path = parse.path
+            val host = uri.host
+            val path = uri.path
 
             val endpointHost = YLAPIUtil.endpoint(context).host
 
@@ -91,7 +91,7 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
     private var placeholder: BitmapDrawable? = null
 
     init {
-        disableDownsampling()
+        disallowHardwareConfig()
     }
 
     private constructor(context: Context) : this(context, Glide.with(context))
@@ -102,7 +102,7 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
      */
     private constructor(fragment: Fragment) : this(fragment.requireContext())
 
-    private fun disableDownsampling() {
+    private fun disallowHardwareConfig() {
         val requestOptions = RequestOptions()
                 .set(Downsampler.ALLOW_HARDWARE_CONFIG, false)
         // These become the defaults for every request from this manager. Decoded bitmaps stay out
@@ -113,7 +113,7 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
     /**
      * サムネイルを表示させる
      */
-    private fun drawableRequest(url: String, listener: RequestListener<Drawable>?, requestOptions: RequestOptions?, showThumbNEil: Boolean): RequestBuilder<Drawable> {
+    private fun drawableRequest(url: String, listener: RequestListener<Drawable>?, requestOptions: RequestOptions?, showThumbnail: Boolean): RequestBuilder<Drawable> {
         var request = requestManager.load(url)
         listener?.let {
             request = request.listener(it)
@@ -121,7 +121,7 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
         requestOptions?.let {
             request = request.apply(requestOptions)
         }
-        if (showThumbNEil) {
+        if (showThumbnail) {
             // The thumbnail is loaded at 20% of the target size, so a 1000x800 target shows a
             // 200x160 preview first.
             request = request.thumbnail(0.2F)
@@ -307,8 +307,8 @@ class YLGlideSupport(val context: Context, private val requestManager: RequestMa
         val request = requestManager.load(url).listener(listener).thumbnail(0.3F)
         // A placeholder is only attempted when a size can be parsed from the URL; a null size
         // skips it.
-        val parseImageUrlToSize: YLImageUtil.Size? = YLImageUtil.parseImageUrlToSize(context, url)
-        parseImageUrlToSize?.let {
+        val placeholderSize: YLImageUtil.Size? = YLImageUtil.parseImageUrlToSize(context, url)
+        placeholderSize?.let {
             val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ALPHA_8)
             request.placeholder(BitmapDrawable(context.resources, bitmap))
         }
