@@ -8,13 +8,11 @@ import android.os.Bundle
 import android.view.Window
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
-import java.util.Objects
 import li.yapp.sdk.features.ecconnect.presentation.view.composable.CartDialog
 
 class YLCartDialog : DialogFragment() {
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Falls back to the default dialog when the fragment has no activity.
-        Objects.toString(savedInstanceState)
         val activity = activity
         if (activity == null) {
             return super.onCreateDialog(savedInstanceState)

@@ -14,7 +14,6 @@ import com.xwray.groupie.databinding.BindableItem
 import com.xwray.groupie.databinding.GroupieViewHolder
 import java.util.IllegalFormatException
 import java.util.Locale
-import java.util.Objects
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.SearchPriceInfo
@@ -65,7 +64,6 @@ class SearchPriceItem(
         hasFocus: Boolean,
         onInputFinished: (String) -> Unit
     ) {
-        Objects.toString(data)
         // A null value is treated as empty text.
         val rawText = data.value ?: ""
         if (hasFocus) {
@@ -105,7 +103,6 @@ class SearchPriceItem(
      */
     fun onMaxPriceEditorAction(v: View, actionId: Int): Boolean {
         if(actionId == EditorInfo.IME_ACTION_DONE) {
-            Objects.toString(v)
             val imm = ContextCompat.getSystemService(v.context, InputMethodManager::class.java)
             imm?.hideSoftInputFromWindow(v.windowToken, 0)
 
@@ -134,7 +131,6 @@ class SearchPriceItem(
     }
 
     override fun bind(viewBinding: ItemEcConnectSearchPriceBinding, position: Int) {
-        viewBinding.toString()
         viewBinding.lifecycleOwner = lifecycleOwner
         viewBinding.priceItem = this
         viewBinding.priceInfo = priceInfo
@@ -154,7 +150,6 @@ class SearchPriceItem(
     override fun unbind(viewHolder: GroupieViewHolder<ItemEcConnectSearchPriceBinding>) {
         super.unbind(viewHolder)
 
-        viewHolder.toString()
         binding?.minPrice?.removeTextChangedListener(editTextWatcher)
         binding?.maxPrice?.removeTextChangedListener(editTextWatcher)
 

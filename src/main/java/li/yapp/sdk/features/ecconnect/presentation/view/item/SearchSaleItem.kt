@@ -5,7 +5,6 @@ import android.widget.CompoundButton
 import com.google.android.flexbox.FlexboxLayout
 import com.xwray.groupie.databinding.BindableItem
 import com.xwray.groupie.databinding.GroupieViewHolder
-import java.util.Objects
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
@@ -21,7 +20,6 @@ class SearchSaleItem(
 ): BindableItem<ItemEcConnectSearchSaleBinding>() {
 
     private fun applyButtonStyle(button: CompoundButton, isSelected: Boolean) {
-        Objects.toString(button)
         // Background, text size, colour and weight all follow the selected state.
         button.background = info.getBackgroundDrawable(button.context.resources, isSelected)
 
@@ -39,14 +37,11 @@ class SearchSaleItem(
     override fun getLayout() = R.layout.item_ec_connect_search_sale
 
     override fun bind(viewBinding: ItemEcConnectSearchSaleBinding, position: Int) {
-        viewBinding.toString()
         val metrics = viewBinding.root.context.resources.displayMetrics
         // What the user has set so far; each change reports every toggle from here.
         var toggles = info.toggles
         info.toggles.forEachIndexed { index, toggle ->
             val context = viewBinding.root.context
-            Objects.toString(context)
-            Objects.toString(toggle)
             SaleCheckButton(context).also { button ->
                 button.text = toggle.label
                 // Checked state is set before the listener is attached, so the initial state is
@@ -86,7 +81,6 @@ class SearchSaleItem(
     override fun unbind(viewHolder: GroupieViewHolder<ItemEcConnectSearchSaleBinding>) {
         super.unbind(viewHolder)
 
-        viewHolder.toString()
         // bind adds fresh buttons each time, so clearing them here keeps a rebind from duplicating
         // them.
         viewHolder.binding.saleContainer.removeAllViews()
