@@ -23,8 +23,7 @@ class RecyclerPaddingPreDrawListener(
 
         // Padding is adjusted only while the last adapter item is on screen; an empty list has none.
         if (itemCount > 0 && lastPosition == itemCount - 1) {
-            val lastChild = recyclerView.getChildAt(recyclerView.childCount - 1)!!
-            val view = lastChild
+            val view = recyclerView.getChildAt(recyclerView.childCount - 1)!!
 
             val defaultPadding = view.paddingTop
             val heightWithoutPadding = view.bottom - defaultPadding

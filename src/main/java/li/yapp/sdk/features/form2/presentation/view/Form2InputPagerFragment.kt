@@ -322,10 +322,9 @@ class Form2InputPagerFragment :
 
     private fun updateKnobVisibility() {
         binding?.let {
-            val groupAdapter = bottomSheetAdapter
-            val item = groupAdapter.getItem(it.bottomSheetPager.currentItem) as BottomSheetGroupItem
+            val item = bottomSheetAdapter.getItem(it.bottomSheetPager.currentItem) as BottomSheetGroupItem
             val needExpandable = item.needExpandable.value ?: false
-            val count = groupAdapter.itemCount
+            val count = bottomSheetAdapter.itemCount
             // A null needExpandable counts as false; the knob shows only with at least one item
             // that needs expanding.
             it.bottomSheetKnob.isInvisible = !(count > 0 && needExpandable)

@@ -19,7 +19,7 @@ class YLCartDialog : DialogFragment() {
         }
 
         // Also falls back to the default dialog when this one has no window.
-        val alertDialog = Dialog(activity).apply {
+        return Dialog(activity).apply {
             val window = window
             if (window == null) {
                 return super.onCreateDialog(savedInstanceState)
@@ -30,8 +30,7 @@ class YLCartDialog : DialogFragment() {
             // Must run before setContentView below, or the window throws.
             window.requestFeature(Window.FEATURE_NO_TITLE)
             // A transparent window background leaves only the composable's own shape visible.
-            val bgDraWable = ColorDrawable(Color.TRANSPARENT)
-            window.setBackgroundDrawable(bgDraWable)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             val contentView = ComposeView(requireContext()).apply {
                 setContent {
@@ -47,8 +46,6 @@ class YLCartDialog : DialogFragment() {
             }
             setContentView(contentView)
         }
-
-        return alertDialog
     }
 
     /**

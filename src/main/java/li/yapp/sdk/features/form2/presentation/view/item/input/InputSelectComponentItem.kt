@@ -270,9 +270,8 @@ open class InputSelectComponentItem(
                 false
             )
             placeHolderItemBinding.componentInfo = componentInfo
-            val root = placeHolderItemBinding.root
 
-            binding.selectedItems.addView(root)
+            binding.selectedItems.addView(placeHolderItemBinding.root)
         }
 
         // Only items from non-virtual groups are reported, so selections in virtual groups are not
