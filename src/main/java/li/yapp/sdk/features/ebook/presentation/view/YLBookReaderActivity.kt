@@ -160,7 +160,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
                     if (bookPageAdapter == null) {
                         bookPageAdapter = BookPageAdapter()
                         binding.viewPager.adapter = bookPageAdapter
-                        (binding.viewPager).setCurrentItem(viewModel.pagerPosition.value?.value?:0, false)
+                        binding.viewPager.setCurrentItem(viewModel.pagerPosition.value?.value?:0, false)
                         // The seek bar progress is a 0-based page index, so 10 pages give a max of
                         // 9.
                         binding.seekBar.max = viewModel.pagerPageCount - 1

@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.location.LocationServices
@@ -383,12 +382,12 @@ class YLShopFragment :
         MutableStateFlow { parent, rightButtons ->
 
             val inflater = LayoutInflater.from(parent.context)
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            val binding = DataBindingUtil.inflate<NavigationBarBinding>(
                 inflater,
                 R.layout.navigation_bar,
                 parent,
                 false
-            ) as NavigationBarBinding
+            )
 
             navigationBarBinding = binding
             this.rightButtons = rightButtons
