@@ -50,9 +50,6 @@ import li.yapp.sdk.model.gson.YLEntry
 @AndroidEntryPoint
 class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
 
-    companion object {
-    }
-
     lateinit var binding: ActivityBookReaderBinding
 
     internal val bookData by lazy {

@@ -38,7 +38,6 @@ internal suspend fun Form2ViewModel.moveToNextInputPage(
     }
 
     // バリデーションエラーが存在するか
-    @Suppress("NAME_SHADOWING")
     val hasVariation = inputComponents.any { component ->
         errorMessageForComponent(component).asFlow().first().isNotEmpty()
     }
