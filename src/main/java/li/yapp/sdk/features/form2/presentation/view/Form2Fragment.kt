@@ -54,7 +54,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
     val viewModel: Form2ViewModel by viewModels()
 
     // Form id comes from the "id" argument, or else from the last path segment of the serialized link's href
-    private val formIdLazy: String by lazy {
+    private val formId: String by lazy {
         arguments?.getString("id") ?: arguments?.getString("link")
             ?.let { YLGsonUtil.gson().fromJson(it, YLLink::class.java) }?.href?.let { Uri.parse(it).lastPathSegment }
             ?: throw IllegalStateException()
@@ -64,7 +64,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
         super.onCreate(savedInstanceState)
         // Reading the id here makes a fragment that has neither an "id" nor a usable "link"
         // argument throw IllegalStateException in onCreate instead of later.
-        viewModel.setFormId(formIdLazy)
+        viewModel.setFormId(formId)
         activity?.onBackPressedDispatcher?.apply {
             // Starts enabled only if the child back stack already has entries; otherwise back
             // presses go to the next callback on the dispatcher.

@@ -38,12 +38,12 @@ internal suspend fun Form2ViewModel.moveToNextInputPage(
     }
 
     // バリデーションエラーが存在するか
-    val hasVariation = inputComponents.any { component ->
+    val hasValidationError = inputComponents.any { component ->
         errorMessageForComponent(component).asFlow().first().isNotEmpty()
     }
 
     // バリデーションエラーがあれば処理を中止する
-    if (hasVariation) return
+    if (hasValidationError) return
 
     // Action を生成する
     val trackTapNextButtonAction = TrackTapNextButtonAction(

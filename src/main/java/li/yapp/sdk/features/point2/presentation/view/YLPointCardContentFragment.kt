@@ -186,12 +186,12 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
 			// Matches comma-grouped numbers such as "12,345" or plain digit runs. For "Total 1,200
 			// pts" the views are "Total ", "1,200", " pts", then the unit.
 			val numberPattern = Pattern.compile("(\\d{1,3}(,\\d{3})+)|(\\d+)")
-			val number = numberPattern.matcher(string) // get a matcher object
+			val matcher = numberPattern.matcher(string) // get a matcher object
 			var position = 0
 			val animatorList = mutableListOf<Animator>()
-			while(number.find()){
-				val start = number.start()
-				val end = number.end()
+			while(matcher.find()){
+				val start = matcher.start()
+				val end = matcher.end()
 				if(position < start){
 					this.addView(
 						createTextView(
@@ -285,10 +285,10 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The FrameLayout wrapper stays as the fragment's root, so a new layout value can swap the
 		// inner binding.
-		val constraint = FrameLayout(requireContext())
+		val frame = FrameLayout(requireContext())
 		val observer = { value: Layout? ->
 			when (value) {
-				is Layout.Portrait -> FragmentPointCardPortraitBinding.inflate(inflater, constraint, false).also {
+				is Layout.Portrait -> FragmentPointCardPortraitBinding.inflate(inflater, frame, false).also {
 					it.viewModel = viewModel
 					setupGroupView(it.firstContainer, viewModel.firstGroup)
 					setupGroupView(it.secondContainer, viewModel.secondGroup)
@@ -296,14 +296,14 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
 					setupBarcodeView(it.barcode, viewModel.barcode)
 					setupBarcodeView(it.qrCode, viewModel.qrCode)
 				}
-				is Layout.Hybrid -> FragmentPointCardLandscapeBarcodeBinding.inflate(inflater, constraint, false).also {
+				is Layout.Hybrid -> FragmentPointCardLandscapeBarcodeBinding.inflate(inflater, frame, false).also {
 					it.viewModel = viewModel
 					setupGroupView(it.firstContainer, viewModel.firstGroup)
 					setupGroupView(it.secondContainer, viewModel.secondGroup)
 					setupGroupView(it.thirdContainer, viewModel.thirdGroup)
 					setupBarcodeView(it.barcode, viewModel.barcode)
 				}
-				is Layout.Landscape -> FragmentPointCardLandscapeBinding.inflate(inflater, constraint, false).also {
+				is Layout.Landscape -> FragmentPointCardLandscapeBinding.inflate(inflater, frame, false).also {
 					it.viewModel = viewModel
 					setupGroupView(it.firstContainer, viewModel.firstGroup)
 					setupGroupView(it.secondContainer, viewModel.secondGroup)
@@ -313,22 +313,22 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
 				else -> null
 			}?.also {
 				it.lifecycleOwner = viewLifecycleOwner
-				constraint.removeAllViews()
-				constraint.addView(it.root)
+				frame.removeAllViews()
+				frame.addView(it.root)
 				binding = it
 			}
 			Unit
 		}
 		viewModel.layout.observe(viewLifecycleOwner, observer)
-		return constraint
+		return frame
 	}
 
 	private class CellImageTarget(private val cellBinding: CellPointCardBinding) : CustomTarget<Bitmap>() {
 		override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 			cellBinding.image.also { imageView ->
-				val scale = ((imageView.width / resource.width.toFloat()) * resource.height.toFloat()).roundToInt()
+				val scaledHeight = ((imageView.width / resource.width.toFloat()) * resource.height.toFloat()).roundToInt()
 				imageView.layoutParams = imageView.layoutParams.also { layoutParams ->
-					layoutParams.height = max(resource.height, scale)
+					layoutParams.height = max(resource.height, scaledHeight)
 				}
 			}.also {
 				loadImage(it, cellBinding.component?.componentAppearance?.imageUrl?:"")
