@@ -42,11 +42,11 @@ public final class AtomViewModel_Factory {
   }
 
   /**
-   * savedStateHandle is passed through unchanged as the first constructor argument. Every other
+   * The page id is passed through unchanged as the first constructor argument. Every other
    * dependency is re-fetched from its provider on each call.
    */
-  public AtomViewModel get(String savedStateHandle) {
-    return newInstance(savedStateHandle, applicationProvider.get(), routerProvider.get(), analyticsManagerProvider.get(), fetchPageUseCaseProvider.get(), mapProvider.get());
+  public AtomViewModel get(String id) {
+    return newInstance(id, applicationProvider.get(), routerProvider.get(), analyticsManagerProvider.get(), fetchPageUseCaseProvider.get(), mapProvider.get());
   }
 
   public static AtomViewModel_Factory create(Provider<BaseApplication> applicationProvider,
@@ -59,9 +59,9 @@ public final class AtomViewModel_Factory {
   /**
    * Argument order must match the AtomViewModel constructor exactly.
    */
-  public static AtomViewModel newInstance(String savedStateHandle, BaseApplication application,
+  public static AtomViewModel newInstance(String id, BaseApplication application,
       Router router, AnalyticsManager analyticsManager, FetchPageUseCase fetchPageUseCase,
       Map<Class<? extends AtomObject>, Provider<ViewBlueprintMapper>> map) {
-    return new AtomViewModel(savedStateHandle, application, router, analyticsManager, fetchPageUseCase, map);
+    return new AtomViewModel(id, application, router, analyticsManager, fetchPageUseCase, map);
   }
 }

@@ -38,13 +38,13 @@ class SectionLayoutChangeListener(
                 val cell = adapter.currentList[position]
                 val section = cell.section
                 adapter.cellHeightCache[cell] = cellHeight
-                adapter.lineHeights[cell.section]?.toMutableList()?.let { lineHeighList ->
-                    if (lineHeighList[cell.rowIndex] != null) {
-                        lineHeighList[cell.rowIndex] = cellHeight
-                        adapter.lineHeights[section] = lineHeighList
+                adapter.lineHeights[cell.section]?.toMutableList()?.let { lineHeightList ->
+                    if (lineHeightList[cell.rowIndex] != null) {
+                        lineHeightList[cell.rowIndex] = cellHeight
+                        adapter.lineHeights[section] = lineHeightList
                         // Lines up to the first one without a measured height are complete
                         adapter.calculatedLineNumber[section] =
-                            lineHeighList.indexOfFirst { it == 0 }
+                            lineHeightList.indexOfFirst { it == 0 }
                                 .takeIf { index -> index != -1 } ?: section.lineCount
                         // Backgrounds are redrawn only once measuring has reached this cell's line
                         // and the section bitmap has loaded.

@@ -27,14 +27,14 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 
 @Composable
-internal fun AtomImage(modifier: Modifier, uri: Uri, appearance: Image, dp: RectDp = RectDp.EMPTY, content: @Composable (BoxScope.() -> Unit)? = null) {
+internal fun AtomImage(modifier: Modifier, uri: Uri, appearance: Image, margin: RectDp = RectDp.EMPTY, content: @Composable (BoxScope.() -> Unit)? = null) {
     SubcomposeAsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
             .data(uri)
             .crossfade(true)
             .build(),
         contentDescription = null,
-        modifier = modifier.padding(dp),
+        modifier = modifier.padding(margin),
         contentScale = ContentScale.FillHeight,
     ) {
         // AUTO has no fixed shape, so the placeholders below fall back to a square 1:1 ratio.

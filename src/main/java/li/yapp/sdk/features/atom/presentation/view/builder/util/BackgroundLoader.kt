@@ -245,14 +245,14 @@ class BackgroundLoader(
                 }
             })
             .build()
-        val diposable = imageLoader.enqueue(request)
+        val disposable = imageLoader.enqueue(request)
 
         // view が window に付着してからdetachを監視する
         target.doOnAttach {
             // request がすでに終了していた場合はdispose不要
-            if (!diposable.isDisposed) {
+            if (!disposable.isDisposed) {
                 // detachのタイミングでdispose
-                target.doOnDetach { diposable.dispose() }
+                target.doOnDetach { disposable.dispose() }
             }
         }
     }

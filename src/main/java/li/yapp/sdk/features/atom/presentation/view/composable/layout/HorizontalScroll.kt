@@ -39,8 +39,8 @@ fun HorizontalScroll(
     blueprint: HorizontalScrollViewBlueprint,
     createItem: @Composable (blueprint: ViewBlueprint, itemModifier: Modifier) -> Unit
 ) {
-    val contentLiveData = blueprint.content.collectAsState(null, Dispatchers.Default)
-    val content = contentLiveData.value
+    val contentState = blueprint.content.collectAsState(null, Dispatchers.Default)
+    val content = contentState.value
     val visible = remember { mutableStateOf(false) }
 
     val scrollState = LocalScrollState.current
@@ -71,7 +71,7 @@ fun HorizontalScroll(
                 if (visible) {
                     // This reads the state's current value rather than the captured content; a
                     // null value leaves the visible branch empty.
-                    contentLiveData.value?.let { InnerHorizontalScroll(blueprint, it, createItem) }
+                    contentState.value?.let { InnerHorizontalScroll(blueprint, it, createItem) }
                 } else {
                     // 表示前はアイテム幅のヒントから求めた aspectRatio の空の Box を置く
                     Box(modifier = Modifier.aspectRatio(1 / blueprint.itemWidthFractionHint))

@@ -127,8 +127,8 @@ private fun Modifier.onActiveChanged(onActiveChange: (Boolean) -> Unit) = compos
             val visibleHeight = intersectRect.bottom - intersectRect.top
             // The threshold is 70% of the laid-out height. For a 300 px block it is 210 px, so a
             // block with 200 px inside the container counts as inactive.
-            val oneThirdOfOriginalHeight = coordinates.size.height.times(0.7)
-            visibleHeight >= oneThirdOfOriginalHeight // return if visible height is at least 70%
+            val seventyPercentOfOriginalHeight = coordinates.size.height.times(0.7)
+            visibleHeight >= seventyPercentOfOriginalHeight // return if visible height is at least 70%
         }
         // Position callbacks fire on every layout pass and scroll frame. The callback is invoked
         // only when the state flips, so playback effects are not restarted on each frame.

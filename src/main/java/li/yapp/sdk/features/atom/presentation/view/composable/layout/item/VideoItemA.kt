@@ -126,10 +126,10 @@ private fun Modifier.onActiveChanged(
     }
     onGloballyPositioned { layoutCoordinates ->
         val containerBounds = scrollState.containerBoundsInWindow
-        val intRect = layoutCoordinates.boundsInWindow().intersect(containerBounds)
+        val intersectRect = layoutCoordinates.boundsInWindow().intersect(containerBounds)
 
-        val vertical = intRect.bottom - intRect.top
-        val horizontal = intRect.right - intRect.left
+        val vertical = intersectRect.bottom - intersectRect.top
+        val horizontal = intersectRect.right - intersectRect.left
 
         // Active needs at least 70% of both height and width inside the container, and a detached
         // node is never active. For a 400×200 px video, 140 px of height and 280 px of width must
