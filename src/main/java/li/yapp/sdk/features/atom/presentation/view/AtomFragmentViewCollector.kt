@@ -7,25 +7,21 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.FlowCollector
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 
-internal class AtomFragmentViewCollector<T>(
+internal class AtomFragmentViewCollector(
     private val fragment: AtomFragment,
     private val view: View
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
-        // The cast throws ClassCastException if the flow emits anything that is not a
-        // ViewBlueprint.
-        val blueprint = value as ViewBlueprint
-
+) : FlowCollector<ViewBlueprint> {
+    override suspend fun emit(value: ViewBlueprint) {
         // Get view builder
-        val builderProvider = fragment.builders[blueprint.javaClass]
+        val builderProvider = fragment.builders[value.javaClass]
         // The lookup uses the exact runtime class, so a subclass without its own entry gets no
         // builder.
         val builder = builderProvider?.get()
 
         // Build view
-        val child = if (builderProvider != null && builder != null) {
+        val child = if (builder != null) {
             builder.build(
-                blueprint,
+                value,
                 null,
                 -1,
                 ViewGroup.LayoutParams(

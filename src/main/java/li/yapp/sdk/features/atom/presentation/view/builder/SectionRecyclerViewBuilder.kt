@@ -520,7 +520,7 @@ class SectionRecyclerViewBuilder(
                     // recyclerViewRealWidth 500 and columnWidth 250, the slice is 500 wide. A
                     // rowHeight of 100 then maps to 200 source rows, so the scale is 2 in both
                     // directions.
-                    val rowScale = rowHeight.takeIf { it > 0 }?.let {
+                    rowHeight.takeIf { it > 0 }?.let {
                         val recyclerViewRealWidth =
                             recyclerView.width - (section.margin.left + section.margin.right).toPixel(
                                 resources
@@ -577,7 +577,6 @@ class SectionRecyclerViewBuilder(
                         }
                         croppedBitmap
                     }
-                    rowScale
                 } else null
                 val resources = this@SectionRecyclerViewBuilder.context.resources
                 return InsetDrawable(

@@ -40,7 +40,7 @@ class TextViewBuilder(
             view.layoutParams = layoutParamsHint
             view.applyAppearance(blueprint.textAppearance)
             // text が空の場合は ZERO WIDTH SPACE (U+200B) を入れておきます。
-            view.text = blueprint.text.ifEmpty { null } ?: "\u200B"
+            view.text = blueprint.text.ifEmpty { "\u200B" }
 
             view.setMargin(blueprint.margin)
             // The border width is added to the padding so the text and icon stay clear of the

@@ -86,9 +86,6 @@ fun VideoPlayer(modifier: Modifier, blueprint: VideoPlayerViewBlueprint, exoPlay
                         placeholderAppearance = blueprint.appearance.placeholder,
                         placeholderImageUri = blueprint.placeholderImageUri
                     )
-                    val isFullScreenButtonHidden = blueprint.appearance.fullScreenButtonHidden
-                    val isSoundButtonHidden = blueprint.appearance.soundButtonHidden
-
                     val isScrolling = LocalScrollState.current.isScrollInProgress
                     // Runs again when either visibility or scrolling changes. Playback pauses
                     // while the list scrolls or the block is mostly off-screen.
