@@ -491,7 +491,7 @@ class SectionRecyclerViewBuilder(
             super.submitList(list)
         }
 
-        inner class CellContainer @JvmOverloads constructor(
+        inner class CellContainer(
             context: Context,
         ) : FrameLayout(context) {
             /** 内部の状態として保持している背景に使用する InsetDrawable  */
@@ -733,8 +733,6 @@ class SectionRecyclerViewBuilder(
                                 SectionsCollector(
                                     blueprint,
                                     this@SectionRecyclerViewBuilder,
-                                    this@apply,
-                                    this@apply,
                                     adapter,
                                 )
                             )

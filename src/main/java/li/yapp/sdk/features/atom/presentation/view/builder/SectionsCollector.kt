@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.builder
 
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -10,8 +9,6 @@ import li.yapp.sdk.features.atom.presentation.entity.SectionRecyclerViewBlueprin
 internal class SectionsCollector(
     private val blueprint: SectionRecyclerViewBlueprint,
     private val builder: SectionRecyclerViewBuilder,
-    private val view: RecyclerView,
-    private val recyclerView: RecyclerView,
     private val adapter: SectionRecyclerViewBuilder.Adapter,
 ) : FlowCollector<List<SectionRecyclerViewBlueprint.Section>> {
     override suspend fun emit(value: List<SectionRecyclerViewBlueprint.Section>) {

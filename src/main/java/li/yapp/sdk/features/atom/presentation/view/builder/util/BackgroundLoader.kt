@@ -238,7 +238,7 @@ class BackgroundLoader(
                 override fun onSuccess(result: Drawable) {
                     coroutineScope.launch {
                         loadBackgroundWhenStarted(
-                            target, borderWidth, this@BackgroundLoader,
+                            target, borderWidth,
                             result, color, borderColor, cornerRadius
                         )
                     }
@@ -260,7 +260,6 @@ class BackgroundLoader(
     private suspend fun loadBackgroundWhenStarted(
         view: View,
         borderWidth: RectDp,
-        loader: BackgroundLoader,
         drawable: Drawable,
         color: Int,
         borderColor: Int,
@@ -270,8 +269,8 @@ class BackgroundLoader(
         // that point sets the bitmap size. With no lifecycle owner, the background is never
         // replaced.
         view.findViewTreeLifecycleOwner()?.lifecycle?.whenStarted {
-            view.background = loader.createBackgroundDrawable(
-                color, loader.createAdjustedBitmap(view.width, view.height, drawable.toBitmap()),
+            view.background = createBackgroundDrawable(
+                color, createAdjustedBitmap(view.width, view.height, drawable.toBitmap()),
                 borderColor, borderWidth, cornerRadius
             )
         }
