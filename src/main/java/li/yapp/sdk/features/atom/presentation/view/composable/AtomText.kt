@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable
 
+import android.graphics.Typeface
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -79,7 +80,7 @@ private fun Preview() {
             Font(
                 android.graphics.Color.BLACK,
                 16.sp,
-                0,
+                Typeface.NORMAL,
                 null,
             ),
             0,

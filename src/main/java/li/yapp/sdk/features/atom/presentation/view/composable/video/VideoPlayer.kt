@@ -64,7 +64,7 @@ fun VideoPlayer(modifier: Modifier, blueprint: VideoPlayerViewBlueprint, exoPlay
             modifier = Modifier,
             background = blueprint.appearance.itemBackground,
             verticalAlignment = VerticalAlignment.Top,
-            border = Border(0, RectDp.EMPTY),
+            border = Border.EMPTY,
             margin = RectDp.EMPTY,
             padding = RectDp.EMPTY,
             cornerRadius = blueprint.appearance.itemCornerRadius,
